@@ -1,0 +1,8 @@
+package com.evrano.mami.adapter;
+
+/**
+ * Marker item. Its row reads points from mProductFullDto.
+ */
+public class GoodsDetailAdapter$PointItem {
+
+}

@@ -1,0 +1,170 @@
+package com.evrano.mami.adapter;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.evrano.mami.MyApplication;
+import com.evrano.mami.R;
+import com.evrano.mami.model.MMImage;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter$BaseItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter$DividerItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter$MyViewHolder;
+import com.evrano.mami.uiwidget.PinnedHeaderItemDecoration$PinnedHeaderAdapter;
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration$ColorProvider;
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration$PaintProvider;
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration$SizeProvider;
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration$VisibilityProvider;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration$MarginProvider;
+
+import java.util.ArrayList;
+
+/**
+ * 商品详情图片的列表
+ */
+public class GoodsDetailImageAdatper extends MyRecyclerAdapter implements PinnedHeaderItemDecoration$PinnedHeaderAdapter, FlexibleDividerDecoration$ColorProvider, FlexibleDividerDecoration$PaintProvider, FlexibleDividerDecoration$SizeProvider, FlexibleDividerDecoration$VisibilityProvider, HorizontalDividerItemDecoration$MarginProvider {
+
+    private int mDividerColor = 0xFF888888;
+    private int mDividerMargin = 0;
+    private int mDividerHeight = 2;
+
+    /**
+     * Mixes MMImage rows with divider rows; getItemViewType decides by each element's class.
+     */
+    private ArrayList items = new ArrayList();
+    /**
+     * Package-private so DetailImageItemHolder can pass it to Glide.with.
+     */
+    Fragment mFragment;
+
+    public GoodsDetailImageAdatper(Fragment mFragment) {
+
+        this.mFragment = mFragment;
+        Context context = MyApplication.getInstance();
+        // Resources come from the application context, replacing the field defaults before any
+        // divider is drawn.
+        mDividerColor = context.getResources().getColor(R.color.commentDividerColor);
+        mDividerMargin = (int) context.getResources().getDimension(R.dimen.defaultPadding);
+        mDividerHeight = (int) context.getResources().getDimension(R.dimen.defaultSmallPadding);
+
+    }
+
+
+    public Object getItem(int index) {
+        return items.get(index);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * Item的布局类型
+     */
+    @Override
+    public int getItemViewType(int position) {
+        Object entity = getItem(position);
+        if(entity instanceof MMImage ){
+            // The ordinal doubles as the view type, so onCreateViewHolder must compare the same
+            // ordinals.
+            return GoodsDetailImageAdatper$ITEM_TYPE.ITEM_TYPE_DETAIL_IMAGE.ordinal();
+        }
+        // Any non-MMImage item, including null, is treated as a divider row.
+        return GoodsDetailImageAdatper$ITEM_TYPE.ITEM_TYPE_DIVIDER.ordinal();
+    }
+
+    /**
+     * 对于的布局呈现
+     */
+    @Override
+    public MyRecyclerAdapter$MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == GoodsDetailImageAdatper$ITEM_TYPE.ITEM_TYPE_DETAIL_IMAGE.ordinal()) {
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            View view = inflater.inflate(R.layout.item_topic_detail, parent, false);
+            return new GoodsDetailImageAdatper$DetailImageItemHolder(this, view);
+
+        }
+        // Every view type other than the image one falls through to a divider holder.
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(R.layout.item_common_divider_layout, parent, false);
+        return new MyRecyclerAdapter$DividerItemHolder(this, view);
+
+    }
+
+
+
+    /**
+     * Both holders created above must extend BaseItemHolder, or this cast throws.
+     */
+    @Override
+    public void onBindViewHolder(MyRecyclerAdapter$MyViewHolder holder, int position) {
+        ((MyRecyclerAdapter$BaseItemHolder) holder).onBindViewHolder(position);
+    }
+
+    public void setItems(ArrayList items) {
+        // Clear then addAll; the single notifyDataSetChanged in addItems refreshes the whole list.
+        this.items.clear();
+        addItems(items);
+    }
+
+    public void addItems(ArrayList items) {
+        // A null list throws NullPointerException before any notification.
+        this.items.addAll(items);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public boolean isPinnedViewType(int position) {
+        // No row is pinned as a header.
+        return false;
+    }
+
+    @Override
+    public int dividerColor(int position, RecyclerView parent) {
+        return mDividerColor;
+    }
+
+    @Override
+    public Paint dividerPaint(int position, RecyclerView parent) {
+        // A new Paint per call, with stroke width equal to the value dividerSize returns.
+        Paint paint = new Paint();
+        paint.setColor(mDividerColor);
+        paint.setStrokeWidth(mDividerHeight);
+        return paint;
+    }
+
+    @Override
+    public int dividerSize(int position, RecyclerView parent) {
+        return mDividerHeight;
+    }
+
+    @Override
+    public boolean shouldHideDivider(int position, RecyclerView parent) {
+        // Never hides a divider at any position.
+        return false;
+    }
+
+    @Override
+    public int dividerLeftMargin(int position, RecyclerView parent) {
+        int type = getItemViewType(position);
+        if(type == GoodsDetailImageAdatper$ITEM_TYPE.ITEM_TYPE_DETAIL_IMAGE.ordinal() ){
+            return 0;
+        }
+        return 0;
+    }
+
+    @Override
+    public int dividerRightMargin(int position, RecyclerView parent) {
+        int type = getItemViewType(position);
+        if(type == GoodsDetailImageAdatper$ITEM_TYPE.ITEM_TYPE_DETAIL_IMAGE.ordinal() ){
+            return 0;
+        }
+        return 0;
+    }
+}

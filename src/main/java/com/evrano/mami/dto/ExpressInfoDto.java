@@ -1,0 +1,12 @@
+package com.evrano.mami.dto;
+
+import com.evrano.mami.model.MMExpressInfo;
+
+public class ExpressInfoDto extends BaseDTO {
+
+	private static final long serialVersionUID = 1L;
+	/**
+	 * No annotation is needed because the field name already matches the content key.
+	 */
+	public MMExpressInfo content;
+}

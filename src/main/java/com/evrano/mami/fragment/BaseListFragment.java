@@ -1,0 +1,152 @@
+package com.evrano.mami.fragment;
+
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+
+import com.kennyc.view.MultiStateView;
+import com.evrano.mami.R;
+import com.evrano.mami.adapter.Loader;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
+
+/**
+ * Base for list screens: a RecyclerView fed by mLoader, plus an optional MultiStateView showing
+ * loading, empty, error or content.
+ */
+public abstract class BaseListFragment extends BaseFragment {
+    protected Loader mLoader;
+    protected MyRecyclerAdapter mAdapter;
+    protected RecyclerView mRecyclerView;
+    protected RecyclerView.LayoutManager mLayoutManager;
+    protected Button mRetryBtn;
+    protected Button mRefreshBtn;
+    protected MultiStateView mMultiStateView;
+    private RecyclerView.AdapterDataObserver mDataObserver;
+    protected SwipyRefreshLayout mSwipeRefreshLayoutView;
+
+    public BaseListFragment() {
+    }
+
+    @Override
+    public void findViews(View rootView) {
+        // The state view, retry and refresh buttons and swipe layout may be absent from the
+        // layout. The recyclerview is used without a null check, so it must exist.
+        mMultiStateView = (MultiStateView) rootView.findViewById(R.id.multiStateView);
+        mRetryBtn = (Button) rootView.findViewById(R.id.retry);
+        if (mRetryBtn != null) {
+            mRetryBtn.setOnClickListener(new BaseListFragment$1(this));
+        }
+        mRefreshBtn = (Button) rootView.findViewById(R.id.refresh);
+        if (mRefreshBtn != null) {
+            mRefreshBtn.setOnClickListener(new BaseListFragment$2(this));
+        }
+        mSwipeRefreshLayoutView = (SwipyRefreshLayout) rootView.findViewById(R.id.swipy_refresh_layout);
+
+        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
+        mRecyclerView.setHasFixedSize(true);
+        mLayoutManager = getLayoutManager();
+        mRecyclerView.setLayoutManager(mLayoutManager);
+
+        mAdapter = getAdapter();
+        mRecyclerView.setAdapter(mAdapter);
+
+        // Keeps the state view in step with the item count after every insert, removal or full
+        // change.
+        mDataObserver = new BaseListFragment$3(this);
+
+        mAdapter.registerAdapterDataObserver(mDataObserver);
+
+        mLoader = getLoader();
+
+        if (mSwipeRefreshLayoutView != null) {
+            mSwipeRefreshLayoutView.setColorSchemeResources(R.color.refresh_progress_1,
+                    R.color.refresh_progress_2, R.color.refresh_progress_3,
+                    R.color.refresh_progress_4);
+        }
+
+    }
+
+    final void updateMultiStateView() {
+        if (mMultiStateView != null) {
+            // An empty adapter shows EMPTY, otherwise CONTENT.
+            if (mAdapter.getItemCount() > 0) {
+                mMultiStateView.setViewState(MultiStateView.ViewState.CONTENT);
+            } else {
+                mMultiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+            }
+        }
+    }
+
+    public void refreshOnLoad() {
+        if (mSwipeRefreshLayoutView != null) {
+            // Swipe refresh is wired only after the first refresh has started in
+            // onActivityCreated.
+            mSwipeRefreshLayoutView.setOnRefreshListener(new BaseListFragment$4(this));
+        }
+    }
+
+    /**
+     * Hook run after every adapter change; it does nothing by default.
+     */
+    protected void checkViewState() {
+
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The first load starts here, once the views exist from onCreateView.
+        refresh();
+        refreshOnLoad();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mAdapter.unregisterAdapterDataObserver(mDataObserver);
+    }
+
+    public abstract MyRecyclerAdapter getAdapter();
+
+    public abstract BaseListFragment$ListLoader getLoader();
+
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return new LinearLayoutManager(getActivity());
+    }
+
+    /*
+     * for CanScrollVerticallyDelegate
+     */
+    public boolean canScrollVertically(int direction) {
+        return mRecyclerView != null && mRecyclerView.canScrollVertically(direction);
+    }
+
+    public void addItemDecoration() {
+        // Builds a grey divider drawn after every row, including the last.
+        int color = getResources().getColor(R.color.grey_30);
+        int height = (int) getResources().getDimension(R.dimen.divider_size_common_high);
+        int space = (int) getResources().getDimension(R.dimen.divider_size_common_space_left);
+        Paint paint = new Paint();
+        paint.setStrokeWidth(height);
+        paint.setColor(color);
+        paint.setAntiAlias(true);
+        HorizontalDividerItemDecoration itemDecoration = new HorizontalDividerItemDecoration
+                .Builder(getActivity()).paint(paint).showLastDivider().build();
+        mRecyclerView.addItemDecoration(itemDecoration);
+    }
+
+    public void refresh() {
+        // LOADING shows only when the list is empty, so a reload keeps existing rows visible.
+        if (mMultiStateView != null && mAdapter.getItemCount() == 0) {
+            mMultiStateView.setViewState(MultiStateView.ViewState.LOADING);
+        }
+
+        mLoader.doRefresh();
+    }
+}

@@ -1,0 +1,32 @@
+package com.evrano.mami.fragment;
+
+import com.evrano.mami.api.HttpApiBase$ApiBaseDelegate;
+import com.evrano.mami.dto.BaseDTO;
+import com.evrano.mami.util.GoodsUtil;
+
+class MallListDetailFragment$MultiOperateDelegate extends HttpApiBase$ApiBaseDelegate<BaseDTO>
+{
+
+   final MallListDetailFragment owner;
+
+   MallListDetailFragment$MultiOperateDelegate(MallListDetailFragment mallAddItemFragment)
+   {
+      owner = mallAddItemFragment;
+   }
+
+   @Override
+   public void onRequestError(BaseDTO baseDTO)
+   {
+      super.onRequestError(baseDTO);
+   }
+
+   @Override
+   public void onRequestSuccess(BaseDTO baseDTO)
+   {
+      super.onRequestSuccess(baseDTO);
+      // Only items that were not in state 1 are marked locally, then the page closes. On error the
+      // page stays open.
+      GoodsUtil.putonItems(owner.mSelectProduct);
+      owner.getActivity().finish();
+   }
+}

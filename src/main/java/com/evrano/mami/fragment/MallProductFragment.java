@@ -1,0 +1,120 @@
+package com.evrano.mami.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView$OnScrollListener;
+import android.view.View;
+
+import com.evrano.mami.activity.MallSearchResultActivity;
+import com.evrano.mami.adapter.MallProductAdapter;
+import com.evrano.mami.api.GoodsApi;
+import com.evrano.mami.model.MMCategory$Type;
+import com.evrano.mami.model.MMProductInfo;
+import com.evrano.mami.ormlite.ShopDao;
+import com.evrano.mami.uiwidget.MallCategoryDetailItemView$OnOperateListener;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter$OnItemClickListener;
+import com.evrano.mami.util.StaticExtraName$Mall;
+import com.evrano.mami.util.UIUtils;
+import com.evrano.mami.util.UiNavigation;
+
+import java.util.ArrayList;
+
+public class MallProductFragment extends BaseListFragment implements MallCategoryDetailItemView$OnOperateListener, MyRecyclerAdapter$OnItemClickListener {
+	MallProductAdapter mMallProductAdapter;
+	String mSubCategoryId;
+	private String mTitle;
+	private MMCategory$Type mType;
+	boolean mSearchRequest;
+	// 用户输入的查询关键字词
+	String mUserQuery;
+	private String mQuery;
+
+	@Override
+	public MyRecyclerAdapter getAdapter() {
+		return new MallProductAdapter();
+	}
+
+	@Override
+	public int getContentLayout() {
+		return 2130968661;
+	}
+
+	@Override
+	public void findViews(View container) {
+		super.findViews(container);
+		mMallProductAdapter = (MallProductAdapter) mAdapter;
+		mMallProductAdapter.setOnItemClickListener(this);
+		mMallProductAdapter.setOnOperateListener(this);
+		Bundle arguments = getArguments();
+		// The key's presence decides which fields are read. mSearchRequest itself takes the stored
+		// value, which may be false.
+		if (arguments.containsKey("search_request")) {
+			mSearchRequest = arguments.getBoolean("search_request", false);
+			// String.valueOf on a missing key gives the text "null". TextUtils.isEmpty does not
+			// treat that as empty.
+			mUserQuery = String.valueOf(arguments.get("user_query"));
+			mQuery = String.valueOf(arguments.get("query"));
+		} else {
+			mSubCategoryId = arguments.getString("sub_category_id");
+			mType = (MMCategory$Type) arguments.getSerializable("type");
+			mTitle = arguments.getString(StaticExtraName$Mall.TITLE);
+		}
+		mRecyclerView.addOnScrollListener(new RecyclerView$OnScrollListener() {
+			@Override
+			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+				super.onScrollStateChanged(recyclerView, newState);
+				// When a drag starts on the search screen, an open keyboard is hidden and the
+				// search view loses focus.
+				if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+					if (getActivity() instanceof MallSearchResultActivity) {
+						MallSearchResultActivity activity = (MallSearchResultActivity) getActivity();
+						boolean inputMethodActive = UIUtils.isInputMethodActive(getActivity());
+						if (inputMethodActive) {
+							UIUtils.hideInputMethod(getActivity());
+							activity.getSearchView().clearFocus();
+						}
+					}
+				}
+			}
+
+			@Override
+			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+				super.onScrolled(recyclerView, dx, dy);
+			}
+		});
+	}
+
+	@Override
+	public BaseListFragment$ListLoader getLoader() {
+		return new MallProductFragment$MallProductLoader(this);
+	}
+
+	@Override
+	public void onItemClick(View v, int position) {
+		MMProductInfo auattach = (MMProductInfo) mMallProductAdapter.getItem(position);
+		UiNavigation.startGoodsDetailActivity(getActivity(), auattach.getItemId());
+	}
+
+	MMProductInfo mClickedItemData;
+
+	/**
+	 * 点击上架或下架
+	 */
+	@Override
+	public void onPutOnOff(View v) {
+		// The tag must hold the row's MMProductInfo. PutOnOffDelegate reads this field when the
+		// reply arrives, not when the request is sent.
+		mClickedItemData = (MMProductInfo) v.getTag();
+		String shopId = ShopDao.getSingleton().getShop().getShopId();
+		ArrayList<String> operateItemIDs = new ArrayList<>();
+		operateItemIDs.add(mClickedItemData.getItemId());
+		// State 1 sends a pull-off, and any other state a put-on. Each request carries exactly one
+		// item.
+		if (mClickedItemData.getItemState() == 1) {
+			GoodsApi.requestGoodsPullOff(shopId, operateItemIDs, new MallProductFragment$PutOnOffDelegate(this));
+		} else {
+			GoodsApi.requestGoodsPutOn(shopId, operateItemIDs, new MallProductFragment$PutOnOffDelegate(this));
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package com.evrano.multi_image_selector;
+
+/**
+ * Integer ids have type byte 0x0C. Each constant is an id, not the integer itself, so its value
+ * must be read with Resources.getInteger.
+ */
+public final class R$integer {
+        public static final int abc_config_activityDefaultDur = 2131492869;
+        public static final int abc_config_activityShortDur = 2131492870;
+        public static final int abc_max_action_buttons = 2131492867;
+        public static final int cancel_button_image_alpha = 2131492871;
+        public static final int status_bar_notification_info_maxnum = 2131492872;
+    }
