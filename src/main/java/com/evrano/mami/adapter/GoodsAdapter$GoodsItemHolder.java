@@ -1,11 +1,12 @@
 package com.evrano.mami.adapter;
 
+import com.evrano.mami.uiwidget.MyRecyclerAdapter;
 import android.view.View;
 
 import com.evrano.mami.uiwidget.GoodsItemView;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$BaseItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.BaseItemHolder;
 
-public class GoodsAdapter$GoodsItemHolder extends MyRecyclerAdapter$BaseItemHolder {
+public class GoodsAdapter$GoodsItemHolder extends MyRecyclerAdapter.BaseItemHolder {
     public GoodsItemView mView;
     final GoodsAdapter goodsAdapter;
     private boolean hasBind;

@@ -1,5 +1,6 @@
 package com.evrano.mami.adapter;
 
+import org.lucasr.twowayview.ItemSelectionSupport;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -9,18 +10,18 @@ import android.view.ViewGroup;
 import com.evrano.mami.R;
 import com.evrano.mami.model.MMProductInfo;
 import com.evrano.mami.uiwidget.GoodsItemView;
-import com.evrano.mami.uiwidget.GoodsItemView$OnOperateListener;
-import com.evrano.mami.uiwidget.GoodsItemView$ParamsBuilder;
+import com.evrano.mami.uiwidget.GoodsItemView.OnOperateListener;
+import com.evrano.mami.uiwidget.GoodsItemView.ParamsBuilder;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$BaseItemHolder;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$MyViewHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.BaseItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.MyViewHolder;
 import com.evrano.mami.util.GoodsUtil;
 import com.evrano.mami.util.MMUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.lucasr.twowayview.ItemSelectionSupport$ChoiceMode;
+import org.lucasr.twowayview.ItemSelectionSupport.ChoiceMode;
 
 public class GoodsAdapter extends MyRecyclerAdapter {
 
@@ -29,15 +30,15 @@ public class GoodsAdapter extends MyRecyclerAdapter {
      */
     List items = new ArrayList();
 
-    private GoodsAdapter$PageType mPageType;
+    private GoodsAdapter.PageType mPageType;
 
-    private GoodsItemView$OnOperateListener mOnOperateListener;
+    private GoodsItemView.OnOperateListener mOnOperateListener;
 
     /**
      * 设置点击事件回调
      * @param listener  回调
      */
-    public void setOnOperateListener(GoodsItemView$OnOperateListener listener){
+    public void setOnOperateListener(GoodsItemView.OnOperateListener listener){
         mOnOperateListener = listener;
     }
     public void deleteItem(MMProductInfo item) {
@@ -50,7 +51,7 @@ public class GoodsAdapter extends MyRecyclerAdapter {
      * 设置页面类型
      * @param type  页面类型
      */
-    public void setPageType(GoodsAdapter$PageType type){
+    public void setPageType(GoodsAdapter.PageType type){
         mPageType = type;
     }
 
@@ -85,19 +86,19 @@ public class GoodsAdapter extends MyRecyclerAdapter {
     }
 
     @Override
-    public MyRecyclerAdapter$MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MyRecyclerAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_goods_list, parent, false);
         // Every row gets this holder type, so the BaseItemHolder cast in onBindViewHolder always
         // holds.
-        MyRecyclerAdapter$BaseItemHolder holder = new GoodsAdapter$GoodsItemHolder(this, view);
+        MyRecyclerAdapter.BaseItemHolder holder = new GoodsAdapter$GoodsItemHolder(this, view);
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(MyRecyclerAdapter$MyViewHolder holder, int position) {
+    public void onBindViewHolder(MyRecyclerAdapter.MyViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        MyRecyclerAdapter$BaseItemHolder baseItemHolder = (MyRecyclerAdapter$BaseItemHolder) holder;
+        MyRecyclerAdapter.BaseItemHolder baseItemHolder = (MyRecyclerAdapter.BaseItemHolder) holder;
         baseItemHolder.onBindViewHolder(position);
     }
 
@@ -111,7 +112,7 @@ public class GoodsAdapter extends MyRecyclerAdapter {
         int btn5;
 
         // Only SALES shows share in the third slot; UNSALES and a null page type show take down.
-        if (mPageType == GoodsAdapter$PageType.SALES) {
+        if (mPageType == GoodsAdapter.PageType.SALES) {
             btn4 = R.string.text_share;
             btn5 = R.drawable.icon_share;
         } else {
@@ -141,7 +142,7 @@ public class GoodsAdapter extends MyRecyclerAdapter {
         // The cover is shown only for sale state 3.
         boolean showCover = (item.getSaleState() == 3);
 
-        view.createContent(new GoodsItemView$ParamsBuilder()
+        view.createContent(new GoodsItemView.ParamsBuilder()
                         .contentItemId(item.getItemId())
                         .contentTitle(item.getFullName())
                         .contentSummary(item.getNameAdd())
@@ -155,7 +156,7 @@ public class GoodsAdapter extends MyRecyclerAdapter {
                         .build()
         );
         //如果是在选择模式，显示多选框
-        if(mItemSelectionSupport == null || mItemSelectionSupport.getChoiceMode() == ItemSelectionSupport$ChoiceMode.NONE) {
+        if(mItemSelectionSupport == null || mItemSelectionSupport.getChoiceMode() == ItemSelectionSupport.ChoiceMode.NONE) {
             // Reached when no selection support is attached or the choice mode is NONE.
             view.showCheckBox(false);
         }else {
@@ -180,5 +181,16 @@ public class GoodsAdapter extends MyRecyclerAdapter {
         GoodsUtil.updateItemState(item);
     }
 
+    /** 
+    * 页面类型的枚举
+    */
+    public enum PageType {
 
+        /**
+         * SALES selects the share button; any other value selects take down.
+         */
+        SALES,
+        UNSALES;
+
+    }
 }

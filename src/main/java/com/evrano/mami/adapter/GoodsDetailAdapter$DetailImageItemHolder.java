@@ -1,5 +1,6 @@
 package com.evrano.mami.adapter;
 
+import com.evrano.mami.uiwidget.MyRecyclerAdapter;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -7,10 +8,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evrano.mami.R;
 import com.evrano.mami.model.MMImage;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$BaseItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.BaseItemHolder;
 import com.evrano.mami.uiwidget.RatioImageView;
 
-public class GoodsDetailAdapter$DetailImageItemHolder extends MyRecyclerAdapter$BaseItemHolder {
+public class GoodsDetailAdapter$DetailImageItemHolder extends MyRecyclerAdapter.BaseItemHolder {
 
     private RatioImageView mTopicIv;
     final GoodsDetailAdapter mAdapter;

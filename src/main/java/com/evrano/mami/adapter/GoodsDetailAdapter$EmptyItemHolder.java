@@ -1,5 +1,6 @@
 package com.evrano.mami.adapter;
 
+import com.evrano.mami.uiwidget.MyRecyclerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -7,9 +8,9 @@ import android.widget.TextView;
 
 import com.evrano.mami.R;
 import com.evrano.mami.fragment.GoodsDetailFragment;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$BaseItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.BaseItemHolder;
 
-public class GoodsDetailAdapter$EmptyItemHolder extends MyRecyclerAdapter$BaseItemHolder {
+public class GoodsDetailAdapter$EmptyItemHolder extends MyRecyclerAdapter.BaseItemHolder {
 
     private TextView mTitleTv;
     private Button mRefreshBtn;

@@ -1,12 +1,13 @@
 package com.evrano.mami.adapter;
 
+import com.evrano.mami.uiwidget.MyRecyclerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.evrano.mami.fragment.GoodsDetailFragment;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$BaseItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.BaseItemHolder;
 
-public class GoodsDetailAdapter$FooterItemHolder extends MyRecyclerAdapter$BaseItemHolder {
+public class GoodsDetailAdapter$FooterItemHolder extends MyRecyclerAdapter.BaseItemHolder {
 
 
     final GoodsDetailAdapter mAdapter;

@@ -1,13 +1,14 @@
 package com.evrano.mami.adapter;
 
+import com.evrano.mami.uiwidget.MyRecyclerAdapter;
 import android.view.View;
 
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$BaseItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.BaseItemHolder;
 
 /**
  * Binding does nothing, so the view shows only what its layout holds.
  */
-public class GoodsDetailAdapter$HeaderItemHolder extends MyRecyclerAdapter$BaseItemHolder {
+public class GoodsDetailAdapter$HeaderItemHolder extends MyRecyclerAdapter.BaseItemHolder {
 
     final GoodsDetailAdapter mAdapter;
 

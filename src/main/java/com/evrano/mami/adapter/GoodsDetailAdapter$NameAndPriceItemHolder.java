@@ -1,11 +1,12 @@
 package com.evrano.mami.adapter;
 
+import com.evrano.mami.uiwidget.MyRecyclerAdapter;
 import android.view.View;
 
 import com.evrano.mami.uiwidget.GoodsDetailNamePriceView;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$BaseItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.BaseItemHolder;
 
-public class GoodsDetailAdapter$NameAndPriceItemHolder extends MyRecyclerAdapter$BaseItemHolder {
+public class GoodsDetailAdapter$NameAndPriceItemHolder extends MyRecyclerAdapter.BaseItemHolder {
 
     private GoodsDetailNamePriceView mGoodsDetailNamePriceView;
     final GoodsDetailAdapter mAdapter;

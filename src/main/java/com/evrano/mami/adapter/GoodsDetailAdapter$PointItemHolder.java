@@ -1,11 +1,12 @@
 package com.evrano.mami.adapter;
 
+import com.evrano.mami.uiwidget.MyRecyclerAdapter;
 import android.view.View;
 
 import com.evrano.mami.uiwidget.GoodsDetailPointView;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$BaseItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.BaseItemHolder;
 
-public class GoodsDetailAdapter$PointItemHolder extends MyRecyclerAdapter$BaseItemHolder {
+public class GoodsDetailAdapter$PointItemHolder extends MyRecyclerAdapter.BaseItemHolder {
 
     private GoodsDetailPointView mGoodsDetailPointView;
     final GoodsDetailAdapter mAdapter;

@@ -1,5 +1,6 @@
 package com.evrano.mami.adapter;
 
+import com.evrano.mami.uiwidget.MyRecyclerAdapter;
 import android.view.View;
 
 import com.evrano.mami.model.MMGoodsSize;
@@ -7,11 +8,11 @@ import com.evrano.mami.model.MMProductInfo;
 import com.evrano.mami.model.MMProductPictures;
 import com.evrano.mami.model.MMRelateItem;
 import com.evrano.mami.uiwidget.GoodsDetailRelateItemView;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$BaseItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.BaseItemHolder;
 
 import java.util.ArrayList;
 
-public class GoodsDetailAdapter$RelateItemHolder extends MyRecyclerAdapter$BaseItemHolder {
+public class GoodsDetailAdapter$RelateItemHolder extends MyRecyclerAdapter.BaseItemHolder {
 
     private GoodsDetailRelateItemView mGoodsDetailRelateItemView;
     final GoodsDetailAdapter mAdapter;

@@ -1,13 +1,14 @@
 package com.evrano.mami.adapter;
 
+import com.evrano.mami.uiwidget.MyRecyclerAdapter;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import com.evrano.mami.R;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$BaseItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.BaseItemHolder;
 import com.evrano.mami.util.UIUtils;
 
-public class GoodsDetailAdapter$TabItemHolder extends MyRecyclerAdapter$BaseItemHolder {
+public class GoodsDetailAdapter$TabItemHolder extends MyRecyclerAdapter.BaseItemHolder {
 
     private TabLayout mTabLayout;
     final GoodsDetailAdapter mAdapter;
@@ -21,7 +22,7 @@ public class GoodsDetailAdapter$TabItemHolder extends MyRecyclerAdapter$BaseItem
 
     @Override
     public void onBindViewHolder(int position) {
-        GoodsDetailAdapter$TabHeader tabHeader = (GoodsDetailAdapter$TabHeader) mAdapter.getItem(position);
+        GoodsDetailAdapter.TabHeader tabHeader = (GoodsDetailAdapter.TabHeader) mAdapter.getItem(position);
         // Tabs are built only when the layout has none, so a recycled holder keeps its tabs and
         // listener.
         if (mTabLayout.getTabCount() == 0) {

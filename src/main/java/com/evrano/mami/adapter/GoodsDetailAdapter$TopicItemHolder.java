@@ -1,11 +1,12 @@
 package com.evrano.mami.adapter;
 
+import com.evrano.mami.uiwidget.MyRecyclerAdapter;
 import android.view.View;
 
 import com.evrano.mami.uiwidget.GoodsDetailTopicImageView;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$BaseItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.BaseItemHolder;
 
-public class GoodsDetailAdapter$TopicItemHolder extends MyRecyclerAdapter$BaseItemHolder {
+public class GoodsDetailAdapter$TopicItemHolder extends MyRecyclerAdapter.BaseItemHolder {
 
     private GoodsDetailTopicImageView mGoodsDetailTopicImageView;
     final GoodsDetailAdapter mAdapter;

@@ -1,5 +1,6 @@
 package com.evrano.mami.adapter;
 
+import com.evrano.mami.uiwidget.PinnedHeaderItemDecoration;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -14,10 +15,10 @@ import com.evrano.mami.dto.ProductFullDto;
 import com.evrano.mami.model.MMAttribute;
 import com.evrano.mami.model.MMImage;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$BaseItemHolder;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$DividerItemHolder;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$MyViewHolder;
-import com.evrano.mami.uiwidget.PinnedHeaderItemDecoration$PinnedHeaderAdapter;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.BaseItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.DividerItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.MyViewHolder;
+import com.evrano.mami.uiwidget.PinnedHeaderItemDecoration.PinnedHeaderAdapter;
 import com.evrano.mami.util.MMUtils;
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  * Adapter for the goods detail list. Rows come from two lists, base items first and then ext
  * items. Each row's view type is chosen from the class of its item object.
  */
-public class GoodsDetailAdapter extends MyRecyclerAdapter implements PinnedHeaderItemDecoration$PinnedHeaderAdapter, FlexibleDividerDecoration.ColorProvider, FlexibleDividerDecoration.PaintProvider, FlexibleDividerDecoration.SizeProvider, FlexibleDividerDecoration.VisibilityProvider, HorizontalDividerItemDecoration.MarginProvider {
+public class GoodsDetailAdapter extends MyRecyclerAdapter implements PinnedHeaderItemDecoration.PinnedHeaderAdapter, FlexibleDividerDecoration.ColorProvider, FlexibleDividerDecoration.PaintProvider, FlexibleDividerDecoration.SizeProvider, FlexibleDividerDecoration.VisibilityProvider, HorizontalDividerItemDecoration.MarginProvider {
     Fragment mFragment;
 
     ProductFullDto mProductFullDto;
@@ -50,7 +51,7 @@ public class GoodsDetailAdapter extends MyRecyclerAdapter implements PinnedHeade
     @Override
     public boolean isPinnedViewType(int viewType) {
         // Only the tab row is pinned, so it stays at the top while the list scrolls under it.
-        return viewType == GoodsDetailAdapter$ITEM_TYPE.ITEM_TYPE_TAB.ordinal();
+        return viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_TAB.ordinal();
     }
 
     /**
@@ -84,16 +85,16 @@ public class GoodsDetailAdapter extends MyRecyclerAdapter implements PinnedHeade
         // Checks run in this order. Any object that matches none of them, including null, becomes
         // a divider row.
         return
-                object instanceof GoodsDetailAdapter$TopicImage ? GoodsDetailAdapter$ITEM_TYPE.ITEM_TYPE_TOPIC_IMAGE.ordinal() :
-                        object instanceof MMImage ? GoodsDetailAdapter$ITEM_TYPE.ITEM_TYPE_DETAIL_IMAGE.ordinal() :
-                                object instanceof GoodsDetailAdapter$TabHeader ? GoodsDetailAdapter$ITEM_TYPE.ITEM_TYPE_TAB.ordinal() :
-                                        object instanceof MMAttribute ? GoodsDetailAdapter$ITEM_TYPE.ITEM_TYPE_DETAIL_ATTR.ordinal() :
-                                                object instanceof GoodsDetailAdapter$NameAndPrice ? GoodsDetailAdapter$ITEM_TYPE.ITEM_TYPE_NAME_PRICE.ordinal() :
-                                                        object instanceof GoodsDetailAdapter$RelateItem ? GoodsDetailAdapter$ITEM_TYPE.ITEM_TYPE_RELATE.ordinal() :
-                                                                object instanceof GoodsDetailAdapter$PointItem ? GoodsDetailAdapter$ITEM_TYPE.ITEM_TYPE_POINT.ordinal() :
-                                                                        object instanceof GoodsDetailAdapter$EmptyItem ? GoodsDetailAdapter$ITEM_TYPE.ITEM_TYPE_EMPTY.ordinal() :
-                                                                                object instanceof GoodsDetailAdapter$FooterItem ? GoodsDetailAdapter$ITEM_TYPE.ITEM_TYPE_FOOTER.ordinal() :
-                                                                                        GoodsDetailAdapter$ITEM_TYPE.ITEM_TYPE_DIVIDER.ordinal();
+                object instanceof GoodsDetailAdapter.TopicImage ? GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_TOPIC_IMAGE.ordinal() :
+                        object instanceof MMImage ? GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_DETAIL_IMAGE.ordinal() :
+                                object instanceof GoodsDetailAdapter.TabHeader ? GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_TAB.ordinal() :
+                                        object instanceof MMAttribute ? GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_DETAIL_ATTR.ordinal() :
+                                                object instanceof GoodsDetailAdapter.NameAndPrice ? GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_NAME_PRICE.ordinal() :
+                                                        object instanceof GoodsDetailAdapter.RelateItem ? GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_RELATE.ordinal() :
+                                                                object instanceof GoodsDetailAdapter.PointItem ? GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_POINT.ordinal() :
+                                                                        object instanceof GoodsDetailAdapter.EmptyItem ? GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_EMPTY.ordinal() :
+                                                                                object instanceof GoodsDetailAdapter.FooterItem ? GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_FOOTER.ordinal() :
+                                                                                        GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_DIVIDER.ordinal();
 
     }
 
@@ -111,45 +112,45 @@ public class GoodsDetailAdapter extends MyRecyclerAdapter implements PinnedHeade
     }
 
     @Override
-    public MyRecyclerAdapter$MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == GoodsDetailAdapter$ITEM_TYPE.ITEM_TYPE_TAB.ordinal()) {
+    public MyRecyclerAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_TAB.ordinal()) {
             return new GoodsDetailAdapter$TabItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968706, parent, false));
         }
-        if (viewType == GoodsDetailAdapter$ITEM_TYPE.ITEM_TYPE_TOPIC_IMAGE.ordinal()) {
+        if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_TOPIC_IMAGE.ordinal()) {
             return new GoodsDetailAdapter$TopicItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968707, parent, false));
         }
-        if (viewType == GoodsDetailAdapter$ITEM_TYPE.ITEM_TYPE_DETAIL_IMAGE.ordinal()) {
+        if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_DETAIL_IMAGE.ordinal()) {
             return new GoodsDetailAdapter$DetailImageItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968700, parent, false));
         }
-        if (viewType == GoodsDetailAdapter$ITEM_TYPE.ITEM_TYPE_DETAIL_ATTR.ordinal()) {
+        if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_DETAIL_ATTR.ordinal()) {
             return new GoodsDetailAdapter$AttrItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968699, parent, false));
         }
-        if (viewType == GoodsDetailAdapter$ITEM_TYPE.ITEM_TYPE_NAME_PRICE.ordinal()) {
+        if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_NAME_PRICE.ordinal()) {
             return new GoodsDetailAdapter$NameAndPriceItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968701, parent, false));
         }
-        if (viewType == GoodsDetailAdapter$ITEM_TYPE.ITEM_TYPE_RELATE.ordinal()) {
+        if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_RELATE.ordinal()) {
             return new GoodsDetailAdapter$RelateItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968704, parent, false));
         }
-        if (viewType == GoodsDetailAdapter$ITEM_TYPE.ITEM_TYPE_POINT.ordinal()) {
+        if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_POINT.ordinal()) {
             return new GoodsDetailAdapter$PointItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968702, parent, false));
         }
-        if (viewType == GoodsDetailAdapter$ITEM_TYPE.ITEM_TYPE_EMPTY.ordinal()) {
+        if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_EMPTY.ordinal()) {
             return new GoodsDetailAdapter$EmptyItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968633, parent, false));
         }
-        if (viewType == GoodsDetailAdapter$ITEM_TYPE.ITEM_TYPE_FOOTER.ordinal()) {
+        if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_FOOTER.ordinal()) {
             return new GoodsDetailAdapter$FooterItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968635, parent, false));
         }
 
 
-        return new MyRecyclerAdapter$DividerItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968694, parent, false));
+        return new MyRecyclerAdapter.DividerItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968694, parent, false));
     }
 
     /**
      * Every holder created above must be a BaseItemHolder, or this cast throws.
      */
     @Override
-    public void onBindViewHolder(MyRecyclerAdapter$MyViewHolder holder, int position) {
-        ((MyRecyclerAdapter$BaseItemHolder) holder).onBindViewHolder(position);
+    public void onBindViewHolder(MyRecyclerAdapter.MyViewHolder holder, int position) {
+        ((MyRecyclerAdapter.BaseItemHolder) holder).onBindViewHolder(position);
     }
 
 
@@ -281,5 +282,74 @@ public class GoodsDetailAdapter extends MyRecyclerAdapter implements PinnedHeade
         return mCurrentTab;
     }
 
+    /**
+     * Marker item. Placing it in a list produces the empty-state row.
+     */
+    public static class EmptyItem {
 
+    }
+
+    /**
+     * Marker item. Placing it in a list produces the footer spacer row.
+     */
+    public static class FooterItem {
+
+    }
+
+    /**
+     * Marker item. Its data comes from mProductFullDto, not from this object.
+     */
+    public static class NameAndPrice {
+
+    }
+
+    /**
+     * Marker item. Its row reads points from mProductFullDto.
+     */
+    public static class PointItem {
+
+    }
+
+    /**
+     * Marker item. Its row is built from mProductFullDto's related items.
+     */
+    public static class RelateItem {
+
+    }
+
+    /**
+     * Marker item that carries the listener the tab row installs on its first bind.
+     */
+    public static class TabHeader {
+        public TabLayout.OnTabSelectedListener mTabSelectedListener;
+
+        public TabHeader(TabLayout.OnTabSelectedListener tabSelectedListener) {
+            mTabSelectedListener = tabSelectedListener;
+        }
+
+    }
+
+    /**
+     * Marker item. Its row shows the topic pictures from mProductFullDto.
+     */
+    public static class TopicImage {
+
+    }
+
+    /**
+     * View types are these ordinals, so reordering the constants changes every type id.
+     */
+    public enum ITEM_TYPE {
+
+        ITEM_TYPE_TOPIC_IMAGE,
+        ITEM_TYPE_NAME_PRICE,
+        ITEM_TYPE_RELATE,
+        ITEM_TYPE_POINT,
+        ITEM_TYPE_TAB,
+        ITEM_TYPE_DETAIL_IMAGE,
+        ITEM_TYPE_DETAIL_ATTR,
+        ITEM_TYPE_EMPTY,
+        ITEM_TYPE_FOOTER,
+        ITEM_TYPE_DIVIDER
+    }
 }

@@ -1,13 +1,14 @@
 package com.evrano.mami.adapter;
 
+import com.evrano.mami.uiwidget.MyRecyclerAdapter;
 import android.view.View;
 import android.widget.TextView;
 
 import com.evrano.mami.R;
 import com.evrano.mami.model.MMAttribute;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$BaseItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.BaseItemHolder;
 
-public class GoodsDetailAttrAdatper$AttrItemHolder extends MyRecyclerAdapter$BaseItemHolder {
+public class GoodsDetailAttrAdatper$AttrItemHolder extends MyRecyclerAdapter.BaseItemHolder {
     final GoodsDetailAttrAdatper adapter;
     private TextView mTitleIv;
     private TextView mValueIv;

@@ -1,5 +1,8 @@
 package com.evrano.mami.adapter;
 
+import com.evrano.mami.uiwidget.PinnedHeaderItemDecoration;
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import android.content.Context;
 import android.graphics.Paint;
 import android.support.v4.app.Fragment;
@@ -12,22 +15,22 @@ import com.evrano.mami.MyApplication;
 import com.evrano.mami.R;
 import com.evrano.mami.model.MMAttribute;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$BaseItemHolder;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$DividerItemHolder;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$MyViewHolder;
-import com.evrano.mami.uiwidget.PinnedHeaderItemDecoration$PinnedHeaderAdapter;
-import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration$ColorProvider;
-import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration$PaintProvider;
-import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration$SizeProvider;
-import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration$VisibilityProvider;
-import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration$MarginProvider;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.BaseItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.DividerItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.MyViewHolder;
+import com.evrano.mami.uiwidget.PinnedHeaderItemDecoration.PinnedHeaderAdapter;
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.ColorProvider;
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.PaintProvider;
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.SizeProvider;
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.VisibilityProvider;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.MarginProvider;
 
 import java.util.ArrayList;
 
 /**
  * 商品的属性的列表
  */
-public class GoodsDetailAttrAdatper extends MyRecyclerAdapter implements PinnedHeaderItemDecoration$PinnedHeaderAdapter , FlexibleDividerDecoration$ColorProvider,FlexibleDividerDecoration$PaintProvider,FlexibleDividerDecoration$SizeProvider,FlexibleDividerDecoration$VisibilityProvider,HorizontalDividerItemDecoration$MarginProvider{
+public class GoodsDetailAttrAdatper extends MyRecyclerAdapter implements PinnedHeaderItemDecoration.PinnedHeaderAdapter , FlexibleDividerDecoration.ColorProvider,FlexibleDividerDecoration.PaintProvider,FlexibleDividerDecoration.SizeProvider,FlexibleDividerDecoration.VisibilityProvider,HorizontalDividerItemDecoration.MarginProvider{
 
     private int mDividerColor = 0xFF888888;
     private int mDividerMargin = 0;
@@ -81,7 +84,7 @@ public class GoodsDetailAttrAdatper extends MyRecyclerAdapter implements PinnedH
      * 对于的布局呈现
      */
     @Override
-    public MyRecyclerAdapter$MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MyRecyclerAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == GoodsDetailAttrAdatper$ITEM_TYPE.ITEM_TYPE_DETAIL_ATTR.ordinal()) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View view = inflater.inflate(R.layout.item_topic_list_header, parent, false);
@@ -91,7 +94,7 @@ public class GoodsDetailAttrAdatper extends MyRecyclerAdapter implements PinnedH
         // Every view type other than the attribute one falls through to a divider holder.
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_common_divider_layout, parent, false);
-        return new MyRecyclerAdapter$DividerItemHolder(this, view);
+        return new MyRecyclerAdapter.DividerItemHolder(this, view);
 
     }
 
@@ -101,8 +104,8 @@ public class GoodsDetailAttrAdatper extends MyRecyclerAdapter implements PinnedH
      * Both holders created above must extend BaseItemHolder, or this cast throws.
      */
     @Override
-    public void onBindViewHolder(MyRecyclerAdapter$MyViewHolder holder, int position) {
-        ((MyRecyclerAdapter$BaseItemHolder) holder).onBindViewHolder(position);
+    public void onBindViewHolder(MyRecyclerAdapter.MyViewHolder holder, int position) {
+        ((MyRecyclerAdapter.BaseItemHolder) holder).onBindViewHolder(position);
     }
 
     public void setItems(ArrayList items) {

@@ -1,5 +1,6 @@
 package com.evrano.mami.adapter;
 
+import com.evrano.mami.uiwidget.MyRecyclerAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,14 +9,14 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evrano.mami.R;
 import com.evrano.mami.model.MMImage;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$BaseItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.BaseItemHolder;
 
 import java.io.File;
 
 /**
  * Picture cell that shows a checkbox and mask when the adapter selection includes the bound image.
  */
-public class GoodsPictureAdapter$OnlineItemHolder extends MyRecyclerAdapter$BaseItemHolder {
+public class GoodsPictureAdapter$OnlineItemHolder extends MyRecyclerAdapter.BaseItemHolder {
     public ImageView mIconIv;
     public ImageView mCheckmark;
     public View mMask;

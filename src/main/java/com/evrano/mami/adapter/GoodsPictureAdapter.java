@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import com.evrano.mami.R;
 import com.evrano.mami.model.MMImage;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$BaseItemHolder;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$MyViewHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.BaseItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.MyViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class GoodsPictureAdapter extends MyRecyclerAdapter {
     boolean showSelectIndicator = true;
     private ArrayList<MMImage> mQrItems = new ArrayList<>();
     private ArrayList<MMImage> mItems = new ArrayList<>();
-    GoodsPictureAdapter$OnSelectedChangedListener mOnSelectedChangedListener;
+    GoodsPictureAdapter.OnSelectedChangedListener mOnSelectedChangedListener;
     Fragment mFragment;
 
     public GoodsPictureAdapter(Fragment fragment) {
@@ -56,7 +56,7 @@ public class GoodsPictureAdapter extends MyRecyclerAdapter {
         notifyDataSetChanged();
     }
 
-    public void setOnSelectedChangedListener(GoodsPictureAdapter$OnSelectedChangedListener onSelectedChangedListener) {
+    public void setOnSelectedChangedListener(GoodsPictureAdapter.OnSelectedChangedListener onSelectedChangedListener) {
         mOnSelectedChangedListener = onSelectedChangedListener;
     }
 
@@ -94,13 +94,13 @@ public class GoodsPictureAdapter extends MyRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(MyRecyclerAdapter$MyViewHolder holder, int position) {
-        ((MyRecyclerAdapter$BaseItemHolder) holder).onBindViewHolder(position);
+    public void onBindViewHolder(MyRecyclerAdapter.MyViewHolder holder, int position) {
+        ((MyRecyclerAdapter.BaseItemHolder) holder).onBindViewHolder(position);
     }
 
     @Override
-    public MyRecyclerAdapter$MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyRecyclerAdapter$MyViewHolder holder = null;
+    public MyRecyclerAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        MyRecyclerAdapter.MyViewHolder holder = null;
         if (viewType == GoodsPictureAdapter$ITEM_TYPE.ITEM_TYPE_ITEM.ordinal()) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_picture, parent, false);
             holder = new GoodsPictureAdapter$OnlineItemHolder(this, v);
@@ -144,5 +144,12 @@ public class GoodsPictureAdapter extends MyRecyclerAdapter {
      */
     public void showSelectIndicator(boolean showIndicator) {
         this.showSelectIndicator = showIndicator;
+    }
+
+    /**
+     * Called when a row's checkbox is tapped. The adapter leaves the selection to the listener.
+     */
+    public interface OnSelectedChangedListener {
+        void onSelectedClicked(MMImage mmImage);
     }
 }

@@ -1,5 +1,6 @@
 package com.evrano.mami.adapter;
 
+import com.evrano.mami.uiwidget.MyRecyclerAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,9 +9,9 @@ import com.evrano.mami.R;
 import com.evrano.mami.fragment.HomeFragment;
 import com.evrano.mami.model.MMShop;
 import com.evrano.mami.ormlite.ShopDao;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$BaseItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.BaseItemHolder;
 
-public class HomeAdapter$HeaderItemHolder extends MyRecyclerAdapter$BaseItemHolder {
+public class HomeAdapter$HeaderItemHolder extends MyRecyclerAdapter.BaseItemHolder {
     final HomeAdapter adapter;
     private ImageView mShopLogoIv;
     private TextView mShopNameTv;

@@ -1,15 +1,16 @@
 package com.evrano.mami.adapter;
 
+import com.evrano.mami.uiwidget.MyRecyclerAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evrano.mami.R;
 import com.evrano.mami.model.Modules;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$BaseItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.BaseItemHolder;
 import com.evrano.mami.util.MessageUtil;
 
-public class HomeAdapter$ModulesItemHolder extends MyRecyclerAdapter$BaseItemHolder {
+public class HomeAdapter$ModulesItemHolder extends MyRecyclerAdapter.BaseItemHolder {
     final HomeAdapter adapter;
     public View mView;
     public TextView mTitleView;

@@ -1,5 +1,6 @@
 package com.evrano.mami.adapter;
 
+import com.evrano.mami.uiwidget.MyRecyclerAdapter;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -7,9 +8,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evrano.mami.R;
 import com.evrano.mami.model.MMPromotion;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$BaseItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.BaseItemHolder;
 
-public class HomeAdapter$PromoteItemHolder extends MyRecyclerAdapter$BaseItemHolder {
+public class HomeAdapter$PromoteItemHolder extends MyRecyclerAdapter.BaseItemHolder {
     final HomeAdapter adapter;
     public ImageView mIconIv;
 

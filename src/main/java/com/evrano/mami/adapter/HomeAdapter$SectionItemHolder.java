@@ -1,10 +1,11 @@
 package com.evrano.mami.adapter;
 
+import com.evrano.mami.uiwidget.MyRecyclerAdapter;
 import android.view.View;
 
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$BaseItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.BaseItemHolder;
 
-public class HomeAdapter$SectionItemHolder extends MyRecyclerAdapter$BaseItemHolder {
+public class HomeAdapter$SectionItemHolder extends MyRecyclerAdapter.BaseItemHolder {
     final HomeAdapter adapter;
 
     public HomeAdapter$SectionItemHolder(HomeAdapter adapter, View itemView) {

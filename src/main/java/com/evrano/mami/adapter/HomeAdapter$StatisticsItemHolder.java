@@ -1,5 +1,6 @@
 package com.evrano.mami.adapter;
 
+import com.evrano.mami.uiwidget.MyRecyclerAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,11 +8,11 @@ import com.evrano.mami.R;
 import com.evrano.mami.model.MMCommission;
 import com.evrano.mami.model.Statistics;
 import com.evrano.mami.ormlite.CommissionDao;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$BaseItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.BaseItemHolder;
 import com.evrano.mami.util.DataUtil;
 import com.evrano.mami.util.MYDecimalFormat;
 
-public class HomeAdapter$StatisticsItemHolder extends MyRecyclerAdapter$BaseItemHolder {
+public class HomeAdapter$StatisticsItemHolder extends MyRecyclerAdapter.BaseItemHolder {
     final HomeAdapter adapter;
     public TextView mTitleTv;
     public TextView mCountTv;

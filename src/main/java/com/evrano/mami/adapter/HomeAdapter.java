@@ -1,5 +1,9 @@
 package com.evrano.mami.adapter;
 
+import com.evrano.mami.uiwidget.PinnedHeaderItemDecoration;
+import com.evrano.mami.util.VerticalDividerItemDecorationFix;
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -15,17 +19,17 @@ import com.evrano.mami.model.MMPromotion;
 import com.evrano.mami.model.Modules;
 import com.evrano.mami.model.Statistics;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$BaseItemHolder;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$DividerItemHolder;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$MyViewHolder;
-import com.evrano.mami.uiwidget.PinnedHeaderItemDecoration$PinnedHeaderAdapter;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.BaseItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.DividerItemHolder;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.MyViewHolder;
+import com.evrano.mami.uiwidget.PinnedHeaderItemDecoration.PinnedHeaderAdapter;
 import com.evrano.mami.util.MMUtils;
-import com.evrano.mami.util.VerticalDividerItemDecorationFix$MarginProvider;
-import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration$ColorProvider;
-import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration$PaintProvider;
-import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration$SizeProvider;
-import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration$VisibilityProvider;
-import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration$MarginProvider;
+import com.evrano.mami.util.VerticalDividerItemDecorationFix.MarginProvider;
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.ColorProvider;
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.PaintProvider;
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.SizeProvider;
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.VisibilityProvider;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.MarginProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,10 +38,10 @@ import java.util.List;
  * Home list adapter. It also supplies divider size, paint, margin and visibility per position, and
  * says which rows pin as headers.
  */
-public class HomeAdapter extends MyRecyclerAdapter implements PinnedHeaderItemDecoration$PinnedHeaderAdapter
-        , VerticalDividerItemDecorationFix$MarginProvider, FlexibleDividerDecoration$ColorProvider
-        , FlexibleDividerDecoration$PaintProvider, FlexibleDividerDecoration$SizeProvider
-        , FlexibleDividerDecoration$VisibilityProvider, HorizontalDividerItemDecoration$MarginProvider {
+public class HomeAdapter extends MyRecyclerAdapter implements PinnedHeaderItemDecoration.PinnedHeaderAdapter
+        , VerticalDividerItemDecorationFix.MarginProvider, FlexibleDividerDecoration.ColorProvider
+        , FlexibleDividerDecoration.PaintProvider, FlexibleDividerDecoration.SizeProvider
+        , FlexibleDividerDecoration.VisibilityProvider, HorizontalDividerItemDecoration.MarginProvider {
     Fragment mFragment;
     private int mDividerColor = Color.GRAY;
     private int mDividerModuleMargin = 0;
@@ -194,16 +198,16 @@ public class HomeAdapter extends MyRecyclerAdapter implements PinnedHeaderItemDe
     }
 
     @Override
-    public void onBindViewHolder(MyRecyclerAdapter$MyViewHolder holder, int position) {
-        ((MyRecyclerAdapter$BaseItemHolder) holder).onBindViewHolder(position);
+    public void onBindViewHolder(MyRecyclerAdapter.MyViewHolder holder, int position) {
+        ((MyRecyclerAdapter.BaseItemHolder) holder).onBindViewHolder(position);
     }
 
     /**
      * Each ITEM_TYPE constant needs a branch here. Anything unmatched gets a divider holder.
      */
     @Override
-    public MyRecyclerAdapter$MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyRecyclerAdapter$MyViewHolder holder = null;
+    public MyRecyclerAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        MyRecyclerAdapter.MyViewHolder holder = null;
         if (viewType == HomeAdapter$ITEM_TYPE.ITEM_TYPE_HEADER.ordinal()) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_header, parent, false);
             holder = new HomeAdapter$HeaderItemHolder(this, v);
@@ -221,7 +225,7 @@ public class HomeAdapter extends MyRecyclerAdapter implements PinnedHeaderItemDe
             holder = new HomeAdapter$SectionItemHolder(this, v);
         } else {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.support_simple_spinner_dropdown_item, parent, false);
-            holder = new MyRecyclerAdapter$DividerItemHolder(this, v);
+            holder = new MyRecyclerAdapter.DividerItemHolder(this, v);
         }
         return holder;
     }

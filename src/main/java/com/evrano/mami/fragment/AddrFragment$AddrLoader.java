@@ -1,15 +1,16 @@
 package com.evrano.mami.fragment;
 
-import com.evrano.mami.adapter.Loader$ArrayLoadStyle;
-import com.evrano.mami.adapter.Loader$LoaderListener;
+import com.evrano.mami.adapter.Loader;
+import com.evrano.mami.adapter.Loader.ArrayLoadStyle;
+import com.evrano.mami.adapter.Loader.LoaderListener;
 
 import java.util.ArrayList;
 
-public class AddrFragment$AddrLoader extends BaseListFragment$ListLoader {
+public class AddrFragment$AddrLoader extends BaseListFragment.ListLoader {
     final AddrFragment owner;
 
     public AddrFragment$AddrLoader(AddrFragment owner) {
-        super(owner);
+        owner.super(owner);
         this.owner = owner;
     }
 
@@ -17,7 +18,7 @@ public class AddrFragment$AddrLoader extends BaseListFragment$ListLoader {
      * Reads the local cache synchronously. Each level below province is filtered by the id of the
      * pick one level up, passed as a string. A level outside 0..3 never calls the listener.
      */
-    public void requestRefresh(Loader$LoaderListener listener) {
+    public void requestRefresh(Loader.LoaderListener listener) {
         if(owner.mCurrentType == 0) {
             listener.onLoadComplete(owner.mAddrDBCache.provinceDAL.select());
         } else if(owner.mCurrentType == 1) {
@@ -32,9 +33,9 @@ public class AddrFragment$AddrLoader extends BaseListFragment$ListLoader {
 
     }
 
-    protected void refreshDone(Loader$ArrayLoadStyle loadStyle, ArrayList datas) {
+    protected void refreshDone(Loader.ArrayLoadStyle loadStyle, ArrayList datas) {
         super.refreshDone(loadStyle, datas);
-        if(loadStyle == Loader$ArrayLoadStyle.REFRESH) {
+        if(loadStyle == Loader.ArrayLoadStyle.REFRESH) {
             // Only a full refresh replaces the adapter items.
             owner.mAddrAdatper.setItems(datas);
         }

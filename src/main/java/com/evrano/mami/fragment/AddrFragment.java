@@ -10,14 +10,14 @@ import com.evrano.mami.adapter.AddrAdatper;
 import com.evrano.mami.db.AddrDBCache;
 import com.evrano.mami.model.MMAddrInfo;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$OnItemClickListener;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.OnItemClickListener;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 /**
  * Step-by-step address picker: province, city, area, then town. It stops at the level given by
  * "addr_type" and returns the picks as the activity result.
  */
-public class AddrFragment extends BaseListFragment implements BaseFragment$OnBackPressedListener, MyRecyclerAdapter$OnItemClickListener {
+public class AddrFragment extends BaseListFragment implements BaseFragment.OnBackPressedListener, MyRecyclerAdapter.OnItemClickListener {
 
     AddrAdatper mAddrAdatper;
     AddrDBCache mAddrDBCache;
@@ -81,7 +81,7 @@ public class AddrFragment extends BaseListFragment implements BaseFragment$OnBac
     }
 
     @Override
-    public BaseListFragment$ListLoader getLoader() {
+    public BaseListFragment.ListLoader getLoader() {
         return new AddrFragment$AddrLoader(this);
     }
 

@@ -1,15 +1,17 @@
 package com.evrano.mami.fragment;
 
-import com.evrano.mami.adapter.Loader$LoaderListener;
-import com.evrano.mami.api.HttpApiBase$ArrayDelegate;
+import com.evrano.mami.adapter.Loader;
+import com.evrano.mami.api.HttpApiBase;
+import com.evrano.mami.adapter.Loader.LoaderListener;
+import com.evrano.mami.api.HttpApiBase.ArrayDelegate;
 import com.evrano.mami.dto.BankDto;
 
 import java.util.ArrayList;
 
-class BankFragment$BankNameDelegate extends HttpApiBase$ArrayDelegate<BankDto> {
+class BankFragment$BankNameDelegate extends HttpApiBase.ArrayDelegate<BankDto> {
     final BankFragment owner;
 
-    public BankFragment$BankNameDelegate(BankFragment owner, Loader$LoaderListener listener) {
+    public BankFragment$BankNameDelegate(BankFragment owner, Loader.LoaderListener listener) {
         super(listener);
         this.owner = owner;
     }

@@ -7,14 +7,14 @@ import android.view.View;
 import com.evrano.mami.adapter.BankAdatper;
 import com.evrano.mami.model.MMBank;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$OnItemClickListener;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.OnItemClickListener;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 /**
  * Lists the supported banks from the server. Tapping one returns it under "bank" as the activity
  * result and closes the host activity.
  */
-public class BankFragment extends BaseListFragment implements MyRecyclerAdapter$OnItemClickListener{
+public class BankFragment extends BaseListFragment implements MyRecyclerAdapter.OnItemClickListener{
 
     BankAdatper mBankAdatper;
 
@@ -43,7 +43,7 @@ public class BankFragment extends BaseListFragment implements MyRecyclerAdapter$
     }
 
     @Override
-    public BaseListFragment$ListLoader getLoader() {
+    public BaseListFragment.ListLoader getLoader() {
         return new BankFragment$BankLoader(this);
     }
 

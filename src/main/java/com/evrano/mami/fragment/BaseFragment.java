@@ -20,7 +20,7 @@ import ru.noties.scrollable.CanScrollVerticallyDelegate;
  */
 public abstract class BaseFragment extends Fragment implements CanScrollVerticallyDelegate {
 
-    public BaseFragment$OnBackPressedListener mOnBackPressedListener;
+    public BaseFragment.OnBackPressedListener mOnBackPressedListener;
     protected BottomBar mBottomBar;
     private View mContentView;
 
@@ -148,7 +148,14 @@ public abstract class BaseFragment extends Fragment implements CanScrollVertical
         return getActivity() instanceof BaseActivity ? ((BaseActivity) getActivity()).getActionBarToolbar() : null;
     }
 
-    public void setOnBackPressedListener(BaseFragment$OnBackPressedListener onBackPressedListener) {
+    public void setOnBackPressedListener(BaseFragment.OnBackPressedListener onBackPressedListener) {
         this.mOnBackPressedListener = onBackPressedListener;
+    }
+
+    public interface OnBackPressedListener {
+        /**
+         * Returning true means the press was handled here.
+         */
+        boolean onBackPressed();
     }
 }

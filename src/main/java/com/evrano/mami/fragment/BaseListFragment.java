@@ -14,6 +14,7 @@ import com.evrano.mami.adapter.Loader;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
+import java.util.ArrayList;
 
 /**
  * Base for list screens: a RecyclerView fed by mLoader, plus an optional MultiStateView showing
@@ -114,7 +115,7 @@ public abstract class BaseListFragment extends BaseFragment {
 
     public abstract MyRecyclerAdapter getAdapter();
 
-    public abstract BaseListFragment$ListLoader getLoader();
+    public abstract BaseListFragment.ListLoader getLoader();
 
     public RecyclerView.LayoutManager getLayoutManager() {
         return new LinearLayoutManager(getActivity());
@@ -148,5 +149,77 @@ public abstract class BaseListFragment extends BaseFragment {
         }
 
         mLoader.doRefresh();
+    }
+
+    /**
+     * Stops the owner's refresh spinner and sets its state view when a load completes, fails or
+     * finishes.
+     */
+    public abstract class ListLoader<T> extends Loader<T> {
+        final BaseListFragment owner;
+
+        public ListLoader(BaseListFragment owner) {
+            this.owner = owner;
+        }
+
+        /**
+         * For loaders declared inside their fragment: the owner is the enclosing fragment.
+         */
+        public ListLoader() {
+            this(BaseListFragment.this);
+        }
+
+        /**
+         * Does nothing by default; subclasses fetch the data and report it to the listener.
+         */
+        public void requestRefresh(Loader.LoaderListener listener) {
+        }
+
+        /**
+         * An empty or null result on REFRESH shows EMPTY. An empty load-more keeps CONTENT, since the
+         * earlier rows remain.
+         */
+        protected void refreshDone(Loader.ArrayLoadStyle loadStyle, ArrayList<T> datas) {
+            super.refreshDone(loadStyle, datas);
+            if(this.owner.mSwipeRefreshLayoutView != null) {
+                this.owner.mSwipeRefreshLayoutView.setRefreshing(false);
+            }
+
+            if(this.owner.mMultiStateView != null) {
+                if(datas != null && datas.size() != 0) {
+                    this.owner.mMultiStateView.setViewState(MultiStateView.ViewState.CONTENT);
+                } else {
+                    this.owner.mMultiStateView.setViewState(loadStyle == Loader.ArrayLoadStyle.REFRESH?MultiStateView.ViewState.EMPTY:MultiStateView.ViewState.CONTENT);
+                }
+            }
+
+        }
+
+        protected void handleFailure(Loader.ArrayLoadStyle style, Throwable reason) {
+            super.handleFailure(style, reason);
+            if(this.owner.mSwipeRefreshLayoutView != null) {
+                this.owner.mSwipeRefreshLayoutView.setRefreshing(false);
+            }
+
+            if(this.owner.mMultiStateView != null) {
+                // A failure keeps rows already loaded on screen; ERROR shows only when there is
+                // nothing to show.
+                if(this.owner.mAdapter.getItemCount() > 0) {
+                    this.owner.mMultiStateView.setViewState(MultiStateView.ViewState.CONTENT);
+                } else {
+                    this.owner.mMultiStateView.setViewState(MultiStateView.ViewState.ERROR);
+                }
+            }
+
+        }
+
+        protected void handleFinish(Loader.ArrayLoadStyle style) {
+            super.handleFinish(style);
+            // The spinner is stopped here as well, so it ends whatever the outcome.
+            if(this.owner.mSwipeRefreshLayoutView != null) {
+                this.owner.mSwipeRefreshLayoutView.setRefreshing(false);
+            }
+
+        }
     }
 }

@@ -49,7 +49,7 @@ public class CustomerFragment extends BaseListFragment {
     }
 
     @Override
-    public BaseListFragment$ListLoader getLoader() {
+    public BaseListFragment.ListLoader getLoader() {
         return new CustomerFragment$CustomerLoader(this);
     }
 

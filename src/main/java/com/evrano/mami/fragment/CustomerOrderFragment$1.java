@@ -1,9 +1,9 @@
 package com.evrano.mami.fragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.MaterialDialog$InputCallback;
+import com.afollestad.materialdialogs.MaterialDialog.InputCallback;
 
-class CustomerOrderFragment$1 implements MaterialDialog$InputCallback {
+class CustomerOrderFragment$1 implements MaterialDialog.InputCallback {
     final CustomerOrderFragment fragment;
 
     CustomerOrderFragment$1(CustomerOrderFragment fragment) {

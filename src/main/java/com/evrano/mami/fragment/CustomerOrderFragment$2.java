@@ -1,12 +1,13 @@
 package com.evrano.mami.fragment;
 
+import com.evrano.mami.api.HttpApiBase;
 import com.android.volley.VolleyError;
-import com.evrano.mami.api.HttpApiBase$ApiBaseDelegate;
+import com.evrano.mami.api.HttpApiBase.ApiBaseDelegate;
 import com.evrano.mami.dto.BaseDTO;
 import com.evrano.mami.util.CustomerUtil;
 import com.evrano.mami.util.MMUtils;
 
-class CustomerOrderFragment$2 extends HttpApiBase$ApiBaseDelegate {
+class CustomerOrderFragment$2 extends HttpApiBase.ApiBaseDelegate {
     final CustomerOrderFragment fragment;
     final String mark;
 

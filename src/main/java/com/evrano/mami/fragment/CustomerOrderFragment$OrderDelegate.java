@@ -1,15 +1,17 @@
 package com.evrano.mami.fragment;
 
-import com.evrano.mami.adapter.Loader$LoaderListener;
-import com.evrano.mami.api.HttpApiBase$ArrayDelegate;
+import com.evrano.mami.adapter.Loader;
+import com.evrano.mami.api.HttpApiBase;
+import com.evrano.mami.adapter.Loader.LoaderListener;
+import com.evrano.mami.api.HttpApiBase.ArrayDelegate;
 import com.evrano.mami.dto.OrderListDto;
 
 import java.util.ArrayList;
 
-class CustomerOrderFragment$OrderDelegate extends HttpApiBase$ArrayDelegate<OrderListDto> {
+class CustomerOrderFragment$OrderDelegate extends HttpApiBase.ArrayDelegate<OrderListDto> {
     final CustomerOrderFragment fragment;
 
-    public CustomerOrderFragment$OrderDelegate(CustomerOrderFragment fragment, Loader$LoaderListener loaderListener) {
+    public CustomerOrderFragment$OrderDelegate(CustomerOrderFragment fragment, Loader.LoaderListener loaderListener) {
         super(loaderListener);
         this.fragment = fragment;
     }

@@ -1,16 +1,17 @@
 package com.evrano.mami.fragment;
 
-import com.evrano.mami.adapter.Loader$ArrayLoadStyle;
-import com.evrano.mami.adapter.Loader$LoaderListener;
+import com.evrano.mami.adapter.Loader;
+import com.evrano.mami.adapter.Loader.ArrayLoadStyle;
+import com.evrano.mami.adapter.Loader.LoaderListener;
 import com.evrano.mami.api.OrderApi;
 
 import java.util.ArrayList;
 
-public class CustomerOrderFragment$OrderLoader extends BaseListFragment$ListLoader {
+public class CustomerOrderFragment$OrderLoader extends BaseListFragment.ListLoader {
     final CustomerOrderFragment fragment;
 
     public CustomerOrderFragment$OrderLoader(CustomerOrderFragment fragment) {
-        super(fragment);
+        fragment.super(fragment);
         this.fragment = fragment;
     }
 
@@ -18,15 +19,15 @@ public class CustomerOrderFragment$OrderLoader extends BaseListFragment$ListLoad
      * Only REFRESH updates the adapter; other styles keep the current orders, matching the
      * top-only pull.
      */
-    protected void refreshDone(Loader$ArrayLoadStyle loadSytle, ArrayList data) {
+    protected void refreshDone(Loader.ArrayLoadStyle loadSytle, ArrayList data) {
         super.refreshDone(loadSytle, data);
-        if(loadSytle == Loader$ArrayLoadStyle.REFRESH) {
+        if(loadSytle == Loader.ArrayLoadStyle.REFRESH) {
             this.fragment.mOrderAdapter.setItems(data);
         }
 
     }
 
-    public void requestRefresh(Loader$LoaderListener loaderListener) {
+    public void requestRefresh(Loader.LoaderListener loaderListener) {
         int pageIndex = this.getPageIndex();
         // Orders are requested by the customer's user name, 10 per page, with the further argument
         // 5 passed through.

@@ -1,5 +1,6 @@
 package com.evrano.mami.fragment;
 
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -17,7 +18,7 @@ import com.evrano.mami.util.MMUtils;
 import com.evrano.mami.util.MYDecimalFormat;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.orhanobut.logger.Logger;
-import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration$Builder;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder;
 
 /**
  * Shows one customer's header (name, mobile, order totals) above that customer's orders. Tapping
@@ -41,7 +42,7 @@ public class CustomerOrderFragment extends BaseListFragment implements View.OnCl
         // Colour, size, visibility and margin of each divider all come from the adapter, so it
         // decides the dividers row by row.
         mRecyclerView.addItemDecoration(
-                new HorizontalDividerItemDecoration$Builder(getActivity())
+                new HorizontalDividerItemDecoration.Builder(getActivity())
                         .colorProvider(mOrderAdapter)
                         .sizeProvider(mOrderAdapter)
                         .visibilityProvider(mOrderAdapter)
@@ -72,7 +73,7 @@ public class CustomerOrderFragment extends BaseListFragment implements View.OnCl
     }
 
     @Override
-    public BaseListFragment$ListLoader<MMCustomer> getLoader() {
+    public BaseListFragment.ListLoader<MMCustomer> getLoader() {
         return new CustomerOrderFragment$OrderLoader(this);
     }
 

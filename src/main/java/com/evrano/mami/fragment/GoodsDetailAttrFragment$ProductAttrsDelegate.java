@@ -1,15 +1,17 @@
 package com.evrano.mami.fragment;
 
-import com.evrano.mami.adapter.Loader$LoaderListener;
-import com.evrano.mami.api.HttpApiBase$ArrayDelegate;
+import com.evrano.mami.adapter.Loader;
+import com.evrano.mami.api.HttpApiBase;
+import com.evrano.mami.adapter.Loader.LoaderListener;
+import com.evrano.mami.api.HttpApiBase.ArrayDelegate;
 import com.evrano.mami.dto.ProductParamsDto;
 
 import java.util.ArrayList;
 
-class GoodsDetailAttrFragment$ProductAttrsDelegate extends HttpApiBase$ArrayDelegate<ProductParamsDto> {
+class GoodsDetailAttrFragment$ProductAttrsDelegate extends HttpApiBase.ArrayDelegate<ProductParamsDto> {
     final GoodsDetailAttrFragment fragment;
 
-    public GoodsDetailAttrFragment$ProductAttrsDelegate(GoodsDetailAttrFragment fragment, Loader$LoaderListener loaderListener) {
+    public GoodsDetailAttrFragment$ProductAttrsDelegate(GoodsDetailAttrFragment fragment, Loader.LoaderListener loaderListener) {
         super(loaderListener);
         this.fragment = fragment;
     }

@@ -47,7 +47,7 @@ public class GoodsDetailAttrFragment extends BaseListFragment {
     //----------------------------------
 
     @Override
-    public BaseListFragment$ListLoader getLoader() {
+    public BaseListFragment.ListLoader getLoader() {
         return new GoodsDetailAttrFragment$ProductAttrsLoader(this);
     }
 

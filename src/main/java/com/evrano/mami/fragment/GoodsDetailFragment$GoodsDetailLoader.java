@@ -17,7 +17,7 @@ public class GoodsDetailFragment$GoodsDetailLoader extends BaseListFragment.List
     final GoodsDetailFragment fragment;
 
     public GoodsDetailFragment$GoodsDetailLoader(GoodsDetailFragment goodsdetailfragment) {
-        super(goodsdetailfragment);
+        goodsdetailfragment.super(goodsdetailfragment);
         this.fragment = goodsdetailfragment;
     }
 

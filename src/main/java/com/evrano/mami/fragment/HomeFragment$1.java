@@ -1,10 +1,11 @@
 package com.evrano.mami.fragment;
 
-import android.support.v7.widget.GridLayoutManager$SpanSizeLookup;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.GridLayoutManager.SpanSizeLookup;
 
 import com.evrano.mami.adapter.HomeAdapter$ITEM_TYPE;
 
-class HomeFragment$1 extends GridLayoutManager$SpanSizeLookup {
+class HomeFragment$1 extends GridLayoutManager.SpanSizeLookup {
     final HomeFragment homeFragment;
 
     HomeFragment$1(HomeFragment homeFragment) {

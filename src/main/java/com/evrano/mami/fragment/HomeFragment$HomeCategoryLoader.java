@@ -1,18 +1,19 @@
 package com.evrano.mami.fragment;
 
+import com.evrano.mami.adapter.Loader;
 import android.widget.Toast;
 
-import com.evrano.mami.adapter.Loader$ArrayLoadStyle;
-import com.evrano.mami.adapter.Loader$LoaderListener;
+import com.evrano.mami.adapter.Loader.ArrayLoadStyle;
+import com.evrano.mami.adapter.Loader.LoaderListener;
 import com.evrano.mami.api.MallApi;
 
 import java.util.ArrayList;
 
-public class HomeFragment$HomeCategoryLoader extends BaseListFragment$ListLoader {
+public class HomeFragment$HomeCategoryLoader extends BaseListFragment.ListLoader {
     final HomeFragment homeFragment;
 
     public HomeFragment$HomeCategoryLoader(HomeFragment homeFragment) {
-        super(homeFragment);
+        homeFragment.super(homeFragment);
         this.homeFragment = homeFragment;
     }
 
@@ -21,13 +22,13 @@ public class HomeFragment$HomeCategoryLoader extends BaseListFragment$ListLoader
      * rows appear exactly once. On LOAD_MORE, a null or empty page shows a toast instead of
      * appending.
      */
-    protected void refreshDone(Loader$ArrayLoadStyle example, ArrayList list) {
+    protected void refreshDone(Loader.ArrayLoadStyle example, ArrayList list) {
         super.refreshDone(example, list);
-        if (example == Loader$ArrayLoadStyle.REFRESH) {
+        if (example == Loader.ArrayLoadStyle.REFRESH) {
             ArrayList baseModules = homeFragment.getBaseModules();
             baseModules.addAll(list);
             homeFragment.mHomeAdapter.setItems(baseModules);
-        } else if (example == Loader$ArrayLoadStyle.LOAD_MORE) {
+        } else if (example == Loader.ArrayLoadStyle.LOAD_MORE) {
             if (list == null || list.size() == 0) {
                 Toast.makeText(homeFragment.getActivity(), 2131231104, Toast.LENGTH_LONG).show();
             } else {
@@ -36,7 +37,7 @@ public class HomeFragment$HomeCategoryLoader extends BaseListFragment$ListLoader
         }
     }
 
-    public void requestRefresh(Loader$LoaderListener listener) {
+    public void requestRefresh(Loader.LoaderListener listener) {
         // Requests the promotion page at getPageIndex(). The delegate turns the response into the
         // list that refreshDone receives.
         MallApi.requestPromotion(getPageIndex(), new HomeFragment$PromotionDelegate(homeFragment, listener));

@@ -1,11 +1,13 @@
 package com.evrano.mami.fragment;
 
+import android.support.v7.widget.RecyclerView;
+import com.evrano.mami.util.VerticalDividerItemDecorationFix;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView$LayoutManager;
+import android.support.v7.widget.RecyclerView.LayoutManager;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -24,12 +26,12 @@ import com.evrano.mami.model.MMUser;
 import com.evrano.mami.model.Modules;
 import com.evrano.mami.model.Statistics;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$OnItemClickListener;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.OnItemClickListener;
 import com.evrano.mami.uiwidget.PinnedHeaderItemDecoration;
 import com.evrano.mami.util.MessageUtil;
 import com.evrano.mami.util.ShopEditTool;
 import com.evrano.mami.util.UiNavigation;
-import com.evrano.mami.util.VerticalDividerItemDecorationFix$Builder;
+import com.evrano.mami.util.VerticalDividerItemDecorationFix.Builder;
 
 import de.greenrobot.event.EventBus;
 
@@ -40,7 +42,7 @@ import java.util.List;
  * Home screen list: a fixed block of shop header, statistics and module tiles, followed by
  * promotions that the loader fetches page by page. Clicks on any row go through onItemClick.
  */
-public class HomeFragment extends BaseListFragment implements MyRecyclerAdapter$OnItemClickListener {
+public class HomeFragment extends BaseListFragment implements MyRecyclerAdapter.OnItemClickListener {
     HomeAdapter mHomeAdapter;
     private PinnedHeaderItemDecoration mPinnedHeaderItemDecoration;
     private ShopEditTool mShopEditTool;
@@ -117,7 +119,7 @@ public class HomeFragment extends BaseListFragment implements MyRecyclerAdapter$
         mPinnedHeaderItemDecoration = new PinnedHeaderItemDecoration();
         mRecyclerView.addItemDecoration(mPinnedHeaderItemDecoration);
         // HomeAdapter supplies the divider color, size, visibility and margin for each item.
-        mRecyclerView.addItemDecoration(new VerticalDividerItemDecorationFix$Builder(getActivity())
+        mRecyclerView.addItemDecoration(new VerticalDividerItemDecorationFix.Builder(getActivity())
                 .colorProvider(mHomeAdapter)
                 .sizeProvider(mHomeAdapter)
                 .visibilityProvider(mHomeAdapter)
@@ -140,7 +142,7 @@ public class HomeFragment extends BaseListFragment implements MyRecyclerAdapter$
     }
 
     @Override
-    public RecyclerView$LayoutManager getLayoutManager() {
+    public RecyclerView.LayoutManager getLayoutManager() {
         // Three-span grid. HomeFragment$1 decides how many spans each row takes.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         layoutManager.setSpanSizeLookup(new HomeFragment$1(this));
@@ -148,7 +150,7 @@ public class HomeFragment extends BaseListFragment implements MyRecyclerAdapter$
     }
 
     @Override
-    public BaseListFragment$ListLoader getLoader() {
+    public BaseListFragment.ListLoader getLoader() {
         return new HomeFragment$HomeCategoryLoader(this);
     }
 

@@ -1,13 +1,14 @@
 package com.evrano.mami.fragment;
 
-import android.support.v4.view.ViewPager$OnPageChangeListener;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
 import com.evrano.mami.model.MMImage;
 
 /**
  * Keeps the current position, checkbox state and title in step with the visible page.
  */
-class ImageOnlinePagerFragment$1 implements ViewPager$OnPageChangeListener {
+class ImageOnlinePagerFragment$1 implements ViewPager.OnPageChangeListener {
     final ImageOnlinePagerFragment imageFragment;
 
     private boolean init = false;

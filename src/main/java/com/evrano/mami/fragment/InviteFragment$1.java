@@ -1,10 +1,11 @@
 package com.evrano.mami.fragment;
 
-import com.evrano.mami.api.HttpApiBase$ApiBaseDelegate;
+import com.evrano.mami.api.HttpApiBase;
+import com.evrano.mami.api.HttpApiBase.ApiBaseDelegate;
 import com.evrano.mami.dto.BaseDTO;
 import com.evrano.mami.dto.InviteCodeDto;
 
-class InviteFragment$1 extends HttpApiBase$ApiBaseDelegate<InviteCodeDto> {
+class InviteFragment$1 extends HttpApiBase.ApiBaseDelegate<InviteCodeDto> {
     final InviteFragment inviteFragment;
 
     InviteFragment$1(InviteFragment inviteFragment) {

@@ -1,7 +1,8 @@
 package com.evrano.mami.fragment;
 
+import android.support.v4.app.ShareCompat;
 import android.os.Bundle;
-import android.support.v4.app.ShareCompat$IntentBuilder;
+import android.support.v4.app.ShareCompat.IntentBuilder;
 import android.support.v7.widget.ShareActionProvider;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -31,7 +32,7 @@ public class InviteFragment extends BaseFragment {
     InviteDao mInviteDao;
 
     private void onShareTextClick() {
-        ShareCompat$IntentBuilder.from(getActivity())
+        ShareCompat.IntentBuilder.from(getActivity())
                 .setType("text/plain")
                 .setText("I'm sharing!")
                 .startChooser();

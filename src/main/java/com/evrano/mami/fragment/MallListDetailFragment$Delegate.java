@@ -1,17 +1,19 @@
 package com.evrano.mami.fragment;
 
-import com.evrano.mami.adapter.Loader$LoaderListener;
-import com.evrano.mami.api.HttpApiBase$ArrayDelegate;
+import com.evrano.mami.adapter.Loader;
+import com.evrano.mami.api.HttpApiBase;
+import com.evrano.mami.adapter.Loader.LoaderListener;
+import com.evrano.mami.api.HttpApiBase.ArrayDelegate;
 import com.evrano.mami.dto.TopicDetailDto;
 
 import java.util.ArrayList;
 
-public class MallListDetailFragment$Delegate extends HttpApiBase$ArrayDelegate<TopicDetailDto>
+public class MallListDetailFragment$Delegate extends HttpApiBase.ArrayDelegate<TopicDetailDto>
 {
 
    final MallListDetailFragment owner;
 
-   public MallListDetailFragment$Delegate(MallListDetailFragment mallAddItemFragment, Loader$LoaderListener loaderListener)
+   public MallListDetailFragment$Delegate(MallListDetailFragment mallAddItemFragment, Loader.LoaderListener loaderListener)
    {
       super(loaderListener);
       owner = mallAddItemFragment;

@@ -1,35 +1,36 @@
 package com.evrano.mami.fragment;
 
+import com.evrano.mami.adapter.Loader;
 import android.widget.Toast;
 
-import com.evrano.mami.adapter.Loader$ArrayLoadStyle;
-import com.evrano.mami.adapter.Loader$LoaderListener;
+import com.evrano.mami.adapter.Loader.ArrayLoadStyle;
+import com.evrano.mami.adapter.Loader.LoaderListener;
 import com.evrano.mami.api.MallApi;
 
 import java.util.ArrayList;
 
-public class MallListDetailFragment$MallTopicPutonLoader extends BaseListFragment$ListLoader
+public class MallListDetailFragment$MallTopicPutonLoader extends BaseListFragment.ListLoader
 {
 
    final MallListDetailFragment owner;
 
    public MallListDetailFragment$MallTopicPutonLoader(MallListDetailFragment mallAddItemFragment)
    {
-      super(mallAddItemFragment);
+      mallAddItemFragment.super(mallAddItemFragment);
       owner = mallAddItemFragment;
    }
 
    @Override
-   protected void refreshDone(Loader$ArrayLoadStyle loadStyle, ArrayList arrayList)
+   protected void refreshDone(Loader.ArrayLoadStyle loadStyle, ArrayList arrayList)
    {
       super.refreshDone(loadStyle, arrayList);
       // REFRESH replaces the list. An empty LOAD_MORE page shows a toast and leaves the list as it
       // is.
-      if (loadStyle == Loader$ArrayLoadStyle.REFRESH)
+      if (loadStyle == Loader.ArrayLoadStyle.REFRESH)
       {
          owner.mMallProductAdapter.setItems(arrayList);
       } else
-      if (loadStyle == Loader$ArrayLoadStyle.LOAD_MORE)
+      if (loadStyle == Loader.ArrayLoadStyle.LOAD_MORE)
       {
          if (arrayList == null || arrayList.size() == 0)
          {
@@ -49,7 +50,7 @@ public class MallListDetailFragment$MallTopicPutonLoader extends BaseListFragmen
    }
 
    @Override
-   public void requestRefresh(Loader$LoaderListener loaderListener)
+   public void requestRefresh(Loader.LoaderListener loaderListener)
    {
       // Both endpoints answer with TopicDetailDto, so one Delegate type serves both.
       if (owner.isPromotion)

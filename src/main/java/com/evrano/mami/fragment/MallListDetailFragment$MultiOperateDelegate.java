@@ -1,10 +1,11 @@
 package com.evrano.mami.fragment;
 
-import com.evrano.mami.api.HttpApiBase$ApiBaseDelegate;
+import com.evrano.mami.api.HttpApiBase;
+import com.evrano.mami.api.HttpApiBase.ApiBaseDelegate;
 import com.evrano.mami.dto.BaseDTO;
 import com.evrano.mami.util.GoodsUtil;
 
-class MallListDetailFragment$MultiOperateDelegate extends HttpApiBase$ApiBaseDelegate<BaseDTO>
+class MallListDetailFragment$MultiOperateDelegate extends HttpApiBase.ApiBaseDelegate<BaseDTO>
 {
 
    final MallListDetailFragment owner;

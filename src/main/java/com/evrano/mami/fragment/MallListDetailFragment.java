@@ -1,5 +1,7 @@
 package com.evrano.mami.fragment;
 
+import com.evrano.mami.uiwidget.BottomBar;
+import org.lucasr.twowayview.ItemSelectionSupport;
 import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -7,26 +9,26 @@ import android.widget.Toast;
 
 import com.evrano.mami.R;
 import com.evrano.mami.adapter.MallProductAdapter;
-import com.evrano.mami.adapter.MallProductAdapter$PageType;
+import com.evrano.mami.adapter.MallProductAdapter.PageType;
 import com.evrano.mami.api.GoodsApi;
 import com.evrano.mami.model.MMProductInfo;
 import com.evrano.mami.ormlite.ShopDao;
-import com.evrano.mami.uiwidget.BottomBar$BarMode;
-import com.evrano.mami.uiwidget.BottomBar$OnBottomBarItemClickListener;
-import com.evrano.mami.uiwidget.BottomBar$Params;
-import com.evrano.mami.uiwidget.BottomBar$ParamsBuilder;
+import com.evrano.mami.uiwidget.BottomBar.BarMode;
+import com.evrano.mami.uiwidget.BottomBar.OnBottomBarItemClickListener;
+import com.evrano.mami.uiwidget.BottomBar.Params;
+import com.evrano.mami.uiwidget.BottomBar.ParamsBuilder;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$OnItemClickListener;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.OnItemClickListener;
 import com.evrano.mami.uiwidget.MyRecyclerView;
 
 import java.util.ArrayList;
 
-import org.lucasr.twowayview.ItemSelectionSupport$ChoiceMode;
+import org.lucasr.twowayview.ItemSelectionSupport.ChoiceMode;
 
 /**
  * 推荐或活动商品的批量上架页面
  */
-public class MallListDetailFragment extends BaseListFragment implements BottomBar$OnBottomBarItemClickListener, MyRecyclerAdapter$OnItemClickListener {
+public class MallListDetailFragment extends BaseListFragment implements BottomBar.OnBottomBarItemClickListener, MyRecyclerAdapter.OnItemClickListener {
 	/**
 	 * Assigned in findViews as the same object as mAdapter, typed for the adapter-specific calls.
 	 * Loaders and delegates reach the adapter through this field.
@@ -79,7 +81,7 @@ public class MallListDetailFragment extends BaseListFragment implements BottomBa
 		// absent.
 		mItemId = getArguments().getString("id");
 		isPromotion = getArguments().getBoolean("is_promotion", false);
-		BottomBar$Params params = new BottomBar$ParamsBuilder().barMode(BottomBar$BarMode.MULTI_SELECT).itemSize(2)
+		BottomBar.Params params = new BottomBar.ParamsBuilder().barMode(BottomBar.BarMode.MULTI_SELECT).itemSize(2)
 				.titles(new int[] { R.string.action_cancel_all_select, R.string.action_put_on }).listener(this).build();
 		mBottomBar.createContent(params);
 
@@ -87,8 +89,8 @@ public class MallListDetailFragment extends BaseListFragment implements BottomBa
 		// The adapter gets the same selection support that the view uses after switching to
 		// MULTIPLE mode.
 		mMallProductAdapter.setItemSelectionSupport(mMyRecyclerView
-				.setChoiceMode(ItemSelectionSupport$ChoiceMode.MULTIPLE));
-		mMallProductAdapter.setPageType(MallProductAdapter$PageType.TopicDetail);
+				.setChoiceMode(ItemSelectionSupport.ChoiceMode.MULTIPLE));
+		mMallProductAdapter.setPageType(MallProductAdapter.PageType.TopicDetail);
 	}
 
 	/**
@@ -159,7 +161,7 @@ public class MallListDetailFragment extends BaseListFragment implements BottomBa
 	protected void checkViewState() {
 		// Only MULTIPLE mode syncs the box. With 0 items, 0 < 0 is false, so the box shows as
 		// checked.
-		if (mMyRecyclerView.getChoiceMode() == ItemSelectionSupport$ChoiceMode.MULTIPLE) {
+		if (mMyRecyclerView.getChoiceMode() == ItemSelectionSupport.ChoiceMode.MULTIPLE) {
 			CheckBox checkBox = (CheckBox) mBottomBar.findViewById(R.id.checkBoxSelectAll);
 			if (mMyRecyclerView.getCheckedItemCount() < mMallProductAdapter.getItemCount()) {
 				checkBox.setChecked(false);
@@ -172,7 +174,7 @@ public class MallListDetailFragment extends BaseListFragment implements BottomBa
 	}
 
 	@Override
-	public BaseListFragment$ListLoader getLoader() {
+	public BaseListFragment.ListLoader getLoader() {
 		return new MallListDetailFragment$MallTopicPutonLoader(this);
 	}
 

@@ -1,17 +1,19 @@
 package com.evrano.mami.fragment;
 
-import com.evrano.mami.adapter.Loader$LoaderListener;
-import com.evrano.mami.api.HttpApiBase$ArrayDelegate;
+import com.evrano.mami.adapter.Loader;
+import com.evrano.mami.api.HttpApiBase;
+import com.evrano.mami.adapter.Loader.LoaderListener;
+import com.evrano.mami.api.HttpApiBase.ArrayDelegate;
 import com.evrano.mami.dto.ProductBaseDto;
 
 import java.util.ArrayList;
 
-class MallProductFragment$Delegate extends HttpApiBase$ArrayDelegate<ProductBaseDto>
+class MallProductFragment$Delegate extends HttpApiBase.ArrayDelegate<ProductBaseDto>
 {
 
    final MallProductFragment owner;
 
-   public MallProductFragment$Delegate(MallProductFragment mallProductFragment, Loader$LoaderListener loaderListener)
+   public MallProductFragment$Delegate(MallProductFragment mallProductFragment, Loader.LoaderListener loaderListener)
    {
       super(loaderListener);
       owner = mallProductFragment;

@@ -1,37 +1,38 @@
 package com.evrano.mami.fragment;
 
+import com.evrano.mami.adapter.Loader;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.evrano.mami.adapter.Loader$ArrayLoadStyle;
-import com.evrano.mami.adapter.Loader$LoaderListener;
+import com.evrano.mami.adapter.Loader.ArrayLoadStyle;
+import com.evrano.mami.adapter.Loader.LoaderListener;
 import com.evrano.mami.api.MallApi;
 import com.evrano.mami.model.MMProductInfo;
 import com.evrano.mami.ormlite.ShopDao;
 
 import java.util.ArrayList;
 
-public class MallProductFragment$MallProductLoader extends BaseListFragment$ListLoader<MMProductInfo>
+public class MallProductFragment$MallProductLoader extends BaseListFragment.ListLoader<MMProductInfo>
 {
 
    final MallProductFragment owner;
 
    public MallProductFragment$MallProductLoader(MallProductFragment mallProductFragment)
    {
-      super(mallProductFragment);
+      mallProductFragment.super(mallProductFragment);
       owner = mallProductFragment;
    }
 
    @Override
-   protected void refreshDone(Loader$ArrayLoadStyle loadStyle, ArrayList<MMProductInfo> arrayList)
+   protected void refreshDone(Loader.ArrayLoadStyle loadStyle, ArrayList<MMProductInfo> arrayList)
    {
       super.refreshDone(loadStyle, arrayList);
       // REFRESH replaces the list. An empty LOAD_MORE page only shows a toast.
-      if (loadStyle == Loader$ArrayLoadStyle.REFRESH)
+      if (loadStyle == Loader.ArrayLoadStyle.REFRESH)
       {
          owner.mMallProductAdapter.setItems(arrayList);
       } else
-      if (loadStyle == Loader$ArrayLoadStyle.LOAD_MORE)
+      if (loadStyle == Loader.ArrayLoadStyle.LOAD_MORE)
       {
          if (arrayList == null || arrayList.size() == 0)
          {
@@ -44,7 +45,7 @@ public class MallProductFragment$MallProductLoader extends BaseListFragment$List
    }
 
    @Override
-   public void requestRefresh(Loader$LoaderListener loaderListener)
+   public void requestRefresh(Loader.LoaderListener loaderListener)
    {
       // The shop id is read fresh on every request rather than cached.
       String shopId = ShopDao.getSingleton().getShop().getShopId();

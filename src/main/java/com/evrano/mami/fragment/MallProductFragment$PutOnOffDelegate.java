@@ -1,11 +1,12 @@
 package com.evrano.mami.fragment;
 
+import com.evrano.mami.api.HttpApiBase;
 import com.android.volley.VolleyError;
-import com.evrano.mami.api.HttpApiBase$ApiBaseDelegate;
+import com.evrano.mami.api.HttpApiBase.ApiBaseDelegate;
 import com.evrano.mami.dto.BaseDTO;
 import com.evrano.mami.util.GoodsUtil;
 
-class MallProductFragment$PutOnOffDelegate extends HttpApiBase$ApiBaseDelegate<BaseDTO>
+class MallProductFragment$PutOnOffDelegate extends HttpApiBase.ApiBaseDelegate<BaseDTO>
 {
 
    final MallProductFragment owner;

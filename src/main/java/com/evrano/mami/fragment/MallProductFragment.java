@@ -1,30 +1,33 @@
 package com.evrano.mami.fragment;
 
+import com.evrano.mami.model.MMCategory;
+import com.evrano.mami.uiwidget.MallCategoryDetailItemView;
+import com.evrano.mami.util.StaticExtraName;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView$OnScrollListener;
+import android.support.v7.widget.RecyclerView.OnScrollListener;
 import android.view.View;
 
 import com.evrano.mami.activity.MallSearchResultActivity;
 import com.evrano.mami.adapter.MallProductAdapter;
 import com.evrano.mami.api.GoodsApi;
-import com.evrano.mami.model.MMCategory$Type;
+import com.evrano.mami.model.MMCategory.Type;
 import com.evrano.mami.model.MMProductInfo;
 import com.evrano.mami.ormlite.ShopDao;
-import com.evrano.mami.uiwidget.MallCategoryDetailItemView$OnOperateListener;
+import com.evrano.mami.uiwidget.MallCategoryDetailItemView.OnOperateListener;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$OnItemClickListener;
-import com.evrano.mami.util.StaticExtraName$Mall;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.OnItemClickListener;
+import com.evrano.mami.util.StaticExtraName.Mall;
 import com.evrano.mami.util.UIUtils;
 import com.evrano.mami.util.UiNavigation;
 
 import java.util.ArrayList;
 
-public class MallProductFragment extends BaseListFragment implements MallCategoryDetailItemView$OnOperateListener, MyRecyclerAdapter$OnItemClickListener {
+public class MallProductFragment extends BaseListFragment implements MallCategoryDetailItemView.OnOperateListener, MyRecyclerAdapter.OnItemClickListener {
 	MallProductAdapter mMallProductAdapter;
 	String mSubCategoryId;
 	private String mTitle;
-	private MMCategory$Type mType;
+	private MMCategory.Type mType;
 	boolean mSearchRequest;
 	// 用户输入的查询关键字词
 	String mUserQuery;
@@ -57,10 +60,10 @@ public class MallProductFragment extends BaseListFragment implements MallCategor
 			mQuery = String.valueOf(arguments.get("query"));
 		} else {
 			mSubCategoryId = arguments.getString("sub_category_id");
-			mType = (MMCategory$Type) arguments.getSerializable("type");
-			mTitle = arguments.getString(StaticExtraName$Mall.TITLE);
+			mType = (MMCategory.Type) arguments.getSerializable("type");
+			mTitle = arguments.getString(StaticExtraName.Mall.TITLE);
 		}
-		mRecyclerView.addOnScrollListener(new RecyclerView$OnScrollListener() {
+		mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 				super.onScrollStateChanged(recyclerView, newState);
@@ -86,7 +89,7 @@ public class MallProductFragment extends BaseListFragment implements MallCategor
 	}
 
 	@Override
-	public BaseListFragment$ListLoader getLoader() {
+	public BaseListFragment.ListLoader getLoader() {
 		return new MallProductFragment$MallProductLoader(this);
 	}
 

@@ -1,19 +1,21 @@
 package com.evrano.mami.fragment;
 
-import com.evrano.mami.adapter.Loader$LoaderListener;
-import com.evrano.mami.api.HttpApiBase$ArrayDelegate;
+import com.evrano.mami.adapter.Loader;
+import com.evrano.mami.api.HttpApiBase;
+import com.evrano.mami.adapter.Loader.LoaderListener;
+import com.evrano.mami.api.HttpApiBase.ArrayDelegate;
 import com.evrano.mami.dto.BaseDTO;
 import com.evrano.mami.dto.CategoriesDto;
 import com.evrano.mami.dto.TopicsDto;
 
 import java.util.ArrayList;
 
-class MallSubCategoryFragment$Delegate<T extends BaseDTO> extends HttpApiBase$ArrayDelegate<T>
+class MallSubCategoryFragment$Delegate<T extends BaseDTO> extends HttpApiBase.ArrayDelegate<T>
 {
 
    final MallSubCategoryFragment owner;
 
-   public MallSubCategoryFragment$Delegate(MallSubCategoryFragment mallSubCategoryFragment, Loader$LoaderListener loaderListener)
+   public MallSubCategoryFragment$Delegate(MallSubCategoryFragment mallSubCategoryFragment, Loader.LoaderListener loaderListener)
    {
       super(loaderListener);
       owner = mallSubCategoryFragment;

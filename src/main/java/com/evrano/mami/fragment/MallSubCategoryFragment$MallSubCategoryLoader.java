@@ -1,35 +1,36 @@
 package com.evrano.mami.fragment;
 
+import com.evrano.mami.adapter.Loader;
 import android.widget.Toast;
 
-import com.evrano.mami.adapter.Loader$ArrayLoadStyle;
-import com.evrano.mami.adapter.Loader$LoaderListener;
+import com.evrano.mami.adapter.Loader.ArrayLoadStyle;
+import com.evrano.mami.adapter.Loader.LoaderListener;
 import com.evrano.mami.api.MallApi;
 
 import java.util.ArrayList;
 
-public class MallSubCategoryFragment$MallSubCategoryLoader extends BaseListFragment$ListLoader
+public class MallSubCategoryFragment$MallSubCategoryLoader extends BaseListFragment.ListLoader
 {
 
    final MallSubCategoryFragment owner;
 
    public MallSubCategoryFragment$MallSubCategoryLoader(MallSubCategoryFragment mallSubCategoryFragment)
    {
-      super(mallSubCategoryFragment);
+      mallSubCategoryFragment.super(mallSubCategoryFragment);
       owner = mallSubCategoryFragment;
    }
 
    @Override
-   protected void refreshDone(Loader$ArrayLoadStyle loadStyle, ArrayList arrayList)
+   protected void refreshDone(Loader.ArrayLoadStyle loadStyle, ArrayList arrayList)
    {
       super.refreshDone(loadStyle, arrayList);
       // Stores the latest page even when it is null or an empty LOAD_MORE page.
       owner.mPageItems = arrayList;
-      if (loadStyle == Loader$ArrayLoadStyle.REFRESH)
+      if (loadStyle == Loader.ArrayLoadStyle.REFRESH)
       {
          owner.mMallCategoryAdapter.setItems(arrayList);
       } else
-      if (loadStyle == Loader$ArrayLoadStyle.LOAD_MORE)
+      if (loadStyle == Loader.ArrayLoadStyle.LOAD_MORE)
       {
          if (arrayList == null || arrayList.size() == 0)
          {
@@ -42,7 +43,7 @@ public class MallSubCategoryFragment$MallSubCategoryLoader extends BaseListFragm
    }
 
    @Override
-   public void requestRefresh(Loader$LoaderListener loaderListener)
+   public void requestRefresh(Loader.LoaderListener loaderListener)
    {
       // A null top category id lists topics; otherwise its sub-categories are listed. This must
       // agree with the span lookup, which tests the same field.

@@ -1,15 +1,15 @@
 package com.evrano.mami.fragment;
 
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.GridLayoutManager$SpanSizeLookup;
+import android.support.v7.widget.GridLayoutManager.SpanSizeLookup;
 import android.view.View;
 
 import com.evrano.mami.adapter.MallCategoryAdapter;
-import com.evrano.mami.adapter.MallCategoryAdapter$PageType;
+import com.evrano.mami.adapter.MallCategoryAdapter.PageType;
 import com.evrano.mami.model.MMCategory;
 import com.evrano.mami.model.MMTopic;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter;
-import com.evrano.mami.uiwidget.MyRecyclerAdapter$OnItemClickListener;
+import com.evrano.mami.uiwidget.MyRecyclerAdapter.OnItemClickListener;
 import com.evrano.mami.util.UiNavigation;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * {@link MallSubCategoryFragment#mTopCategoryId}不为null时显示其子分类，
  * 为null时显示活动列表
  */
-public class MallSubCategoryFragment extends BaseListFragment implements MyRecyclerAdapter$OnItemClickListener {
+public class MallSubCategoryFragment extends BaseListFragment implements MyRecyclerAdapter.OnItemClickListener {
 	private static final int CATEGORY_ITEM_COLUMN_SPAN = 2;
 	private static final int TOPIC_ITEM_COLUMN_SPAN = 3;
 	/**
@@ -50,7 +50,7 @@ public class MallSubCategoryFragment extends BaseListFragment implements MyRecyc
 		mGridLayoutManager = new GridLayoutManager(getActivity(), TAB_ROW_ITEM_SIZE);
 		// Reads mTopCategoryId on each call, not when created, so the assignment at the end of
 		// findViews applies.
-		GridLayoutManager$SpanSizeLookup lookup = new GridLayoutManager$SpanSizeLookup() {
+		GridLayoutManager.SpanSizeLookup lookup = new GridLayoutManager.SpanSizeLookup() {
 			@Override
 			public int getSpanSize(int position) {
 				// Topics take half a row, categories a third
@@ -61,14 +61,14 @@ public class MallSubCategoryFragment extends BaseListFragment implements MyRecyc
 		mRecyclerView.setLayoutManager(mGridLayoutManager);
 		mMallCategoryAdapter.setOnItemClickListener(this);
 
-		mMallCategoryAdapter.setPageType(MallCategoryAdapter$PageType.SubCategory);
+		mMallCategoryAdapter.setPageType(MallCategoryAdapter.PageType.SubCategory);
 		mTopCategoryId = getArguments().getString("top_category_id");
 	}
 
 	private GridLayoutManager mGridLayoutManager;
 
 	@Override
-	public BaseListFragment$ListLoader getLoader() {
+	public BaseListFragment.ListLoader getLoader() {
 		return new MallSubCategoryFragment$MallSubCategoryLoader(this);
 	}
 

@@ -1,8 +1,0 @@
-package com.evrano.mami.adapter;
-
-/**
- * Marker item. Its data comes from mProductFullDto, not from this object.
- */
-public class GoodsDetailAdapter$NameAndPrice {
-
-}

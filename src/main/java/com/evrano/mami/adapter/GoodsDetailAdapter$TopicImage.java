@@ -1,8 +1,0 @@
-package com.evrano.mami.adapter;
-
-/**
- * Marker item. Its row shows the topic pictures from mProductFullDto.
- */
-public class GoodsDetailAdapter$TopicImage {
-
-}

@@ -1,8 +1,0 @@
-package com.evrano.mami.fragment;
-
-public interface BaseFragment$OnBackPressedListener {
-    /**
-     * Returning true means the press was handled here.
-     */
-    boolean onBackPressed();
-}
