@@ -1,11 +1,14 @@
 package com.evrano.mami.api;
 
+import android.text.TextUtils;
+
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonRequest;
+import com.evrano.mami.ormlite.UserDao;
 import com.evrano.mami.util.MMUtils;
 
 import java.io.File;
@@ -50,6 +53,10 @@ public class MultiPartRequest extends JsonRequest<JSONObject> {
 
     private void addBaseParams() {
         mParams = new HashMap<>();
+        String session = UserDao.getSingleton().getAuthSession();
+        if (!TextUtils.isEmpty(session)) {
+            mParams.put("auth_session", session);
+        }
     }
 
     /**

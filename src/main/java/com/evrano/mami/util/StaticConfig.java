@@ -25,7 +25,7 @@ public class StaticConfig {
 	public static final String MAMI_OFFICIAL_HOST = "https://api.seller-app.example/mami/mamisrv";
 
 	public static String getServerUrl() {
-		return MAMI_OFFICIAL_HOST;
+		return System.getProperty("mami.server", MAMI_OFFICIAL_HOST);
 	}
 
 	// 登录接口

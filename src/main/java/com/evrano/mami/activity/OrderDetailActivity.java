@@ -1,0 +1,19 @@
+package com.evrano.mami.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.evrano.mami.R;
+import com.evrano.mami.fragment.OrderDetailFragment;
+
+public class OrderDetailActivity extends ContainerActivity {
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Set after super.onCreate, once the toolbar title view is bound.
+        setTitle(R.string.order_detail_title);
+    }
+
+    @Override public Fragment getFragment() {
+        return new OrderDetailFragment();
+    }
+}

@@ -1,0 +1,9 @@
+package com.evrano.mami.fragment;
+
+public class OrderCanceledFragment extends OrderFragment {
+    @Override
+    public int getOrderStatus() {
+        // Status code -1 (cancelled) goes to the adapter and each order request.
+        return -1;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the maker's share module com.evrano.share (WeChat/QQ/Weibo sign-in and share; not in the tree, not rebuilt).
+package com.evrano.share.model;
+
+public interface IShareManager {
+    /** shareType: 0 friend/QQ, 1 WeChat moments/Qzone. */
+    void share(ShareContent content, int shareType);
+}
