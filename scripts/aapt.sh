@@ -3,7 +3,7 @@
 # writes Robolectric's test config. Run by Maven (generate-sources) from the project's root.
 set -e
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-$PWD/target}
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/generated-sources/r $T/test-classes/com/android/tools
 for a in $T/aars/*.aar; do
@@ -20,6 +20,6 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
     -J $T/generated-sources/r --extra-packages "$PKGS" -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$T/resources.ap_
 android_custom_package=com.evrano.mami
 PROPS

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -45,6 +46,9 @@ public class MultiImageSelectorActivity extends AppCompatActivity implements Ada
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_default);
+        getLayoutInflater().inflate(R.layout.fragment_multi_image, (ViewGroup) findViewById(R.id.container));
+        // one list of all images: no folder or preview buttons
+        findViewById(R.id.footer).setVisibility(View.GONE);
         Intent intent = getIntent();
         mShowCamera = intent.getBooleanExtra("show_camera", true);
         mMaxCount = intent.getIntExtra("max_select_count", 9);
@@ -186,10 +190,9 @@ public class MultiImageSelectorActivity extends AppCompatActivity implements Ada
             Glide.with(MultiImageSelectorActivity.this).load(new File(path)).centerCrop()
                     .into((ImageView) view.findViewById(R.id.image));
             boolean selected = mSelected.contains(path);
-            ImageView checkmark = (ImageView) view.findViewById(R.id.checkmark);
+            CheckBox checkmark = (CheckBox) view.findViewById(R.id.checkmark);
             checkmark.setVisibility(mMultiMode ? View.VISIBLE : View.GONE);
-            checkmark.setImageResource(selected ? R.mipmap.ic_check_box_green_24dp
-                    : R.mipmap.ic_check_box_outline_blank_grey600_24dp);
+            checkmark.setChecked(selected);
             view.findViewById(R.id.mask).setVisibility(selected ? View.VISIBLE : View.GONE);
             return view;
         }

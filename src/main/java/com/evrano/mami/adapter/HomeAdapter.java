@@ -29,7 +29,6 @@ import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.ColorPro
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.PaintProvider;
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.SizeProvider;
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.VisibilityProvider;
-import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.MarginProvider;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -80,7 +80,7 @@ public class OrderApi extends BaseApi {
     /**
      * 订单物流
      */
-    public static void requestOrderExpress(String orderCode, HttpApiBase.ApiBaseDelegate<ExpressInfoDto> delegate) {
+    public static void requestExpressDetail(String orderCode, HttpApiBase.ApiBaseDelegate<ExpressInfoDto> delegate) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put(ParamName.ORDER_CODE, orderCode);
 

@@ -100,7 +100,7 @@ public class EarningBindCardFragment extends BaseFragment implements
     @Override
     public void onClick(View v) {
         // Fields are checked in screen order, and only the first empty one is reported.
-        if (v.getId() == R.id.right_title) {
+        if (v.getId() == R.id.rightTitle) {
 
             if (mCardName.getText().length() == 0) {
                 showToast(R.string.tips_card_name_empty);

@@ -93,7 +93,7 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
         // item count. With 5 items, 4 checked gives unchecked and 5 gives checked. With 0 items
         // and 0 checked it also shows checked.
         if (mMyRecyclerView.getChoiceMode() == ChoiceMode.MULTIPLE) {
-            CheckBox bottomItem = (CheckBox) mBottomBar.findViewById(R.id.menu_selectall);
+            CheckBox bottomItem = (CheckBox) mBottomBar.findViewById(R.id.main_checkbox);
             if (mMyRecyclerView.getCheckedItemCount() < mGoodsAdapter.getItemCount()) {//非全选
                 bottomItem.setChecked(false);
                 bottomItem.setText(2131230936);
@@ -247,7 +247,7 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
         mBottomBar.show(false);
         // The bar is reused on the next entry, so select-all is reset here. The check box can be
         // missing if the bar content was never built.
-        CheckBox bottomItem = (CheckBox) mBottomBar.findViewById(R.id.menu_selectall);
+        CheckBox bottomItem = (CheckBox) mBottomBar.findViewById(R.id.main_checkbox);
         if (bottomItem != null) {
             bottomItem.setChecked(false);
             bottomItem.setText(2131230936);
@@ -283,7 +283,7 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
     @Override
     public void onBottomBarItemClick(View view, int position) {
         int resId = view.getId();
-        if (resId == R.id.menu_selectall) {
+        if (resId == R.id.main_checkbox) {
             // The check box has already toggled by the time of this click, so isChecked is the new
             // state.
             CheckBox menuItem = (CheckBox) view;
@@ -294,7 +294,7 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
                 selectAllItem(true);
                 menuItem.setText(2131230937);
             }
-        } else if (resId == R.id.menu_undershelf) {
+        } else if (resId == R.id.second_button) {
             if (checkSelectItemExist()) {
                 checkSelectItemExist();
                 SparseBooleanArray itemPositions = mMyRecyclerView.getCheckedItemPositions();
@@ -308,7 +308,7 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
                     GoodsApi.requestGoodsPutOn(getShopId(), itemIds, new MultiOperateDelegate(this, items, 2));
             }
 
-        } else if (resId == R.id.menu_delete) {
+        } else if (resId == R.id.third_button) {
             if (checkSelectItemExist()) {
                 checkSelectItemExist();
                 MyAlertDialog builder = new MyAlertDialog(getActivity());

@@ -101,7 +101,7 @@ public class MallListDetailFragment extends BaseListFragment implements BottomBa
 		for (int i = 0; i < mAdapter.getItemCount(); i++) {
 			mMyRecyclerView.setItemChecked(i, checkAll);
 		}
-		CheckBox checkBox = ((CheckBox) mBottomBar.findViewById(R.id.checkBoxSelectAll));
+		CheckBox checkBox = ((CheckBox) mBottomBar.findViewById(R.id.main_checkbox));
 		checkBox.setChecked(checkAll);
 	}
 
@@ -119,7 +119,7 @@ public class MallListDetailFragment extends BaseListFragment implements BottomBa
 	@Override
 	public void onBottomBarItemClick(View v, int position) {
 		int id = v.getId();
-		if (id == R.id.checkBoxSelectAll) {
+		if (id == R.id.main_checkbox) {
 			CheckBox checkBox = (CheckBox) v;
 			// The box's state at call time decides the action, and the label then names the
 			// opposite action.
@@ -130,7 +130,7 @@ public class MallListDetailFragment extends BaseListFragment implements BottomBa
 				selectAllItem(true);
 				checkBox.setText(R.string.action_cancel_all_select);
 			}
-		} else if (id == R.id.button1) {
+		} else if (id == R.id.second_button) {
 			if (checkSelectItemExist()) {
 				// Must run right before the request, because it replaces mSelectProduct, which the
 				// success callback uses.
@@ -162,7 +162,7 @@ public class MallListDetailFragment extends BaseListFragment implements BottomBa
 		// Only MULTIPLE mode syncs the box. With 0 items, 0 < 0 is false, so the box shows as
 		// checked.
 		if (mMyRecyclerView.getChoiceMode() == ItemSelectionSupport.ChoiceMode.MULTIPLE) {
-			CheckBox checkBox = (CheckBox) mBottomBar.findViewById(R.id.checkBoxSelectAll);
+			CheckBox checkBox = (CheckBox) mBottomBar.findViewById(R.id.main_checkbox);
 			if (mMyRecyclerView.getCheckedItemCount() < mMallProductAdapter.getItemCount()) {
 				checkBox.setChecked(false);
 				checkBox.setText(R.string.action_select_all);

@@ -123,7 +123,7 @@ public class MessageUtil {
 			public void run() {
 				// The view is looked up inside the delayed runnable rather than immediately. The
 				// activity must be a BaseActivity.
-				mMessageActionView = ((BaseActivity) mActivity).getActionBarToolbar().findViewById(R.id.action_mymessage);
+				mMessageActionView = ((BaseActivity) mActivity).getActionBarToolbar().findViewById(R.id.action_message);
 				MessageApi.requestFirstSellerMessage(1, new MessageDelegate(1));
 			}
 		}, DEFAULT_DELAY_TIME);
@@ -136,7 +136,7 @@ public class MessageUtil {
 
 			@Override
 			public void run() {
-				mSchoolRootView = (ViewGroup) mActivity.findViewById(R.id.rootview_school);
+				mSchoolRootView = (ViewGroup) mActivity.findViewById(R.id.recyclerview);
 				MessageApi.requestFirstSellerMessage(3, new MessageDelegate(3));
 			}
 		}, DEFAULT_DELAY_TIME);

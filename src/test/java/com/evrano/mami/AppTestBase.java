@@ -1,0 +1,124 @@
+package com.evrano.mami;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evrano.mami.api.HttpApiBase;
+import com.evrano.mami.api.UserApi;
+import com.evrano.mami.dto.BaseDTO;
+import com.evrano.mami.dto.UserInfoDto;
+import com.evrano.mami.model.MMUser;
+import com.evrano.mami.db.AddrDBCache;
+import com.evrano.mami.db.AddrDBService;
+import com.evrano.mami.db.DatabaseHelper;
+import com.evrano.mami.ormlite.CommissionDao;
+import com.evrano.mami.ormlite.InviteDao;
+import com.evrano.mami.ormlite.MessageDao;
+import com.evrano.mami.ormlite.ShopDao;
+import com.evrano.mami.ormlite.SocialAccountDao;
+import com.evrano.mami.ormlite.UserDao;
+import com.evrano.mami.pref.UserPref;
+import com.evrano.mami.util.MessageUtil;
+
+import org.junit.Before;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.fail;
+
+/**
+ * Base of the app's tests: one backend stand-in per test JVM on a free loopback port, with the app's host pointed at
+ * it before StaticConfig first loads; helpers to let the main looper and the network run, and to log in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    public static final String PHONE = "13800138000";
+    public static final String PASSWORD = "123456";
+
+    protected static final BackendServer server;
+
+    static {
+        try {
+            server = BackendServer.start(0);
+        } catch (Exception e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        System.setProperty("mami.server", server.getBaseUrl());
+    }
+
+    /** Each test gets a fresh app: the singletons that hold a database or a context of an earlier test go. */
+    @Before
+    public void resetSingletons() throws Exception {
+        for (Class<?> c : new Class<?>[]{DatabaseHelper.class, UserDao.class, ShopDao.class, CommissionDao.class,
+                InviteDao.class, MessageDao.class, SocialAccountDao.class, MessageUtil.class, AddrDBCache.class,
+                AddrDBService.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("condition not met in time");
+    }
+
+    /** Logs the seller in through UserApi and stores the user as the login screen does. */
+    protected static void login() {
+        UserApi.requestUserLogin(PHONE, PASSWORD, new HttpApiBase.ApiBaseDelegate<UserInfoDto>() {
+            @Override
+            public void onRequestSuccess(BaseDTO dto) {
+                MMUser user = ((UserInfoDto) dto).user;
+                UserDao.getSingleton().saveOrUpdate(user);
+                UserPref.setLogin(true);
+                UserPref.setUserId(user.getUserId());
+            }
+        });
+        waitFor(UserPref::isLogin);
+    }
+
+    /** The activity the given one started last, created and resumed. */
+    protected static <T extends Activity> T startedActivity(Activity from, Class<T> clazz) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        if (next == null || !next.getComponent().getClassName().equals(clazz.getName())) {
+            fail("expected " + clazz.getSimpleName() + " but got " + next);
+        }
+        return Robolectric.buildActivity(clazz, next).setup().get();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
