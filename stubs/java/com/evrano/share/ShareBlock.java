@@ -1,5 +1,5 @@
 // Stand-in for the maker's share module com.evrano.share (WeChat/QQ/Weibo sign-in and share; not in the tree, not rebuilt).
-// No platform SDK is reached: shares are only recorded (test hook getShares()); sign-in answers "not installed"
+// No platform SDK is reached: shares are only recorded (test hook getShares()); WeChat sign-in and share answer "not installed"
 // (see WechatLoginManager.setTestAccount).
 package com.evrano.share;
 

@@ -59,7 +59,7 @@ public class SocialUtil {
      * Wraps the four strings in a webpage share and opens the same board.
      */
     public void shareAll(String title, String desc, String imgUrl, String weburl){
-        ShareContentWebpage webpage = new ShareContentWebpage(title, desc, imgUrl, weburl);
+        ShareContentWebpage webpage = new ShareContentWebpage(title, desc, weburl, imgUrl);
         shareAll(webpage);
     }
 }

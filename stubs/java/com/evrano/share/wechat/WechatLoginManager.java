@@ -2,17 +2,23 @@
 package com.evrano.share.wechat;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.evrano.share.model.ILoginManager;
 import com.evrano.share.model.PlatformActionListener;
 
 import java.util.HashMap;
 
-/** Sign-in answers onError() (WeChat not installed) unless a test has handed in an account. */
+/**
+ * The WeChat app counts as installed only while a test has handed in an account: sign-in then completes with it;
+ * otherwise the user is told to install WeChat (the module's string share_install_wechat_tips) and onError() follows.
+ */
 public class WechatLoginManager implements ILoginManager {
-    private static HashMap<String, Object> sTestAccount;
+    static HashMap<String, Object> sTestAccount;
+    private final Context mContext;
 
     public WechatLoginManager(Context context) {
+        mContext = context;
     }
 
     /**
@@ -23,12 +29,21 @@ public class WechatLoginManager implements ILoginManager {
         sTestAccount = account;
     }
 
+    /** True when WeChat is there; else shows the install tip. */
+    static boolean checkInstalled(Context context) {
+        if (sTestAccount == null) {
+            Toast.makeText(context, context.getResources().getIdentifier("share_install_wechat_tips", "string",
+                    context.getPackageName()), Toast.LENGTH_SHORT).show();
+        }
+        return sTestAccount != null;
+    }
+
     @Override
     public void login(PlatformActionListener listener) {
-        if (sTestAccount == null) {
-            listener.onError();
-        } else {
+        if (checkInstalled(mContext)) {
             listener.onComplete(new HashMap<>(sTestAccount));
+        } else {
+            listener.onError();
         }
     }
 }

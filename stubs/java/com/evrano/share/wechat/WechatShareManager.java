@@ -7,13 +7,21 @@ import com.evrano.share.ShareBlock;
 import com.evrano.share.model.IShareManager;
 import com.evrano.share.model.ShareContent;
 
-/** Records the share in ShareBlock.getShares() instead of handing it to the platform. */
+/**
+ * Records the share in ShareBlock.getShares() instead of handing it to WeChat; without WeChat (see
+ * WechatLoginManager.setTestAccount) it only shows the install tip.
+ */
 public class WechatShareManager implements IShareManager {
+    private final Context mContext;
+
     public WechatShareManager(Context context) {
+        mContext = context;
     }
 
     @Override
     public void share(ShareContent content, int shareType) {
-        ShareBlock.record("wechat", content, shareType);
+        if (WechatLoginManager.checkInstalled(mContext)) {
+            ShareBlock.record("wechat", content, shareType);
+        }
     }
 }

@@ -97,6 +97,7 @@ public class CustomerSearchActivity extends ContainerActivity {
     }
 
     private void loadSearchResult(Bundle bundle) {
+        mSuggestions.saveRecentQuery(bundle.getString(SearchManager.QUERY), null);
         mFragment = new CustomerFragment();
         // Flags the new CustomerFragment to show search results rather than the plain list.
         bundle.putBoolean("search_request", true);

@@ -26,6 +26,8 @@ public class UserCenterAdapter extends MyRecyclerAdapter {
 
     public void setItems(ArrayList items) {
         this.items.clear();
+        // the user header heads the list, above the fragment's rows
+        this.items.add(new UIHeader());
         addItems(items);
     }
 

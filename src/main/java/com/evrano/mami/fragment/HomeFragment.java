@@ -162,6 +162,9 @@ public class HomeFragment extends BaseListFragment implements MyRecyclerAdapter.
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mShopEditTool = new ShopEditTool(this);
+        // The header shows the stored shop; the EventShopDetail handler below rebinds it when the
+        // server's copy arrives.
+        mShopEditTool.refreshShopInfo();
         // The MMCommission event handler below rebinds the rows when such an event arrives.
         CommissionApi.requestCommissionInfo();
         setHasOptionsMenu(true);

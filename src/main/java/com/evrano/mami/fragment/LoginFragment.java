@@ -92,8 +92,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     private boolean checkPhoneInput() {
         //validate the phone
-        PhoneValidator phoneValidator = new PhoneValidator(getString(R.string.err_phone_numb_empty));
-        return UIUtils.checkInput(mMobileLabel, phoneValidator, getString(R.string.err_phone_numb_invalid));
+        PhoneValidator phoneValidator = new PhoneValidator(getString(R.string.err_phone_numb_invalid));
+        return UIUtils.checkInput(mMobileLabel, phoneValidator, getString(R.string.err_phone_numb_empty));
     }
 
     private boolean checkPwdInput() {

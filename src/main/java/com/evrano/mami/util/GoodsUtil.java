@@ -87,7 +87,7 @@ public class GoodsUtil {
      * */
     private static void operateItem(MMProductInfo goodsItem, boolean isDelete) {
 
-        if (goodsItem == null) {
+        if (goodsItem == null || mGoodsSalesIdMap == null || mGoodsUnSalesIdMap == null) {
             return;
         }
 
@@ -214,7 +214,7 @@ public class GoodsUtil {
     /**Add the product to the sales list if it isn't there yet*/
     public static void putonItem(MMProductInfo putonGoodsItem) {
 
-        if (putonGoodsItem == null) {
+        if (putonGoodsItem == null || mGoodsSalesIdMap == null) {
             return;
         }
 

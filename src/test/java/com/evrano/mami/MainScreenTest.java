@@ -1,0 +1,129 @@
+package com.evrano.mami;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.evrano.mami.activity.MainActivity;
+import com.evrano.mami.activity.ShopH5Activity;
+import com.evrano.mami.adapter.HomeAdapter;
+import com.evrano.mami.fragment.CustomerFragment;
+import com.evrano.mami.fragment.GoodsMainFragment;
+import com.evrano.mami.fragment.HomeFragment;
+import com.evrano.mami.fragment.OrderMainFragment;
+import com.evrano.mami.model.MMPromotion;
+import com.evrano.mami.model.Modules;
+import com.evrano.mami.ormlite.ShopDao;
+import com.evrano.mami.util.StaticExtraName;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J11 the main screen's tabs and the home dashboard; J12's shop web page from the "my shop" tile. */
+public class MainScreenTest extends AppTestBase {
+
+    private MainActivity main() {
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("Tab", 0)).setup().get();
+        waitFor(() -> ShopDao.getSingleton().getShop().getShopUrl() != null);
+        return main;
+    }
+
+    private static int position(HomeAdapter adapter, Class<?> type, int nth) {
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (type.isInstance(adapter.getItem(i)) && nth-- == 0) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void homeShowsShopCommissionModulesPromotionsAndBadge() {
+        MainActivity main = main();
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerview);
+        HomeAdapter adapter = (HomeAdapter) list.getAdapter();
+        waitFor(() -> position(adapter, MMPromotion.class, 2) > 0);
+        waitFor(() -> "1354.90".equals(text(row(list, position(adapter, com.evrano.mami.model.Statistics.class, 0)), R.id.count_tv)));
+
+        assertEquals("Lily's Baby Corner", text(row(list, 0), R.id.shop_name_tv));
+        assertEquals(main.getString(R.string.shop_preview),
+                text(row(list, position(adapter, Modules.class, 0)), R.id.title_tv));
+        assertEquals(-1, position(adapter, Modules.class, 3));
+        assertEquals(-1, position(adapter, MMPromotion.class, 3));
+        assertEquals("Diaper Week", ((MMPromotion) adapter.getItem(position(adapter, MMPromotion.class, 0))).getName());
+
+        // the notices badges come after the screen has settled
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        waitFor(() -> {
+            View badge = main.getActionBarToolbar().findViewById(R.id.action_mymessage_count);
+            return badge != null && badge.getVisibility() == View.VISIBLE;
+        });
+        ViewGroup school = (ViewGroup) row(list, position(adapter, Modules.class, 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNotNull(school.findViewById(R.id.action_mymessage_count));
+    }
+
+    @Test
+    public void bottomTabsSwitchBetweenTheFourScreens() {
+        MainActivity main = main();
+        ViewGroup bar = (ViewGroup) main.findViewById(R.id.bottombar);
+        assertEquals(4, bar.getChildCount());
+        Class<?>[] screens = {HomeFragment.class, OrderMainFragment.class, GoodsMainFragment.class, CustomerFragment.class};
+        for (int tab : new int[]{1, 2, 3, 0}) {
+            bar.getChildAt(tab).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(bar.getChildAt(tab).isSelected());
+            for (int i = 0; i < 4; i++) {
+                android.support.v4.app.Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.content) == null ? null
+                        : findTab(main, screens[i]);
+                if (i == tab) {
+                    assertNotNull(f);
+                    assertFalse(f.isHidden());
+                } else if (f != null) {
+                    assertTrue(f.isHidden());
+                }
+            }
+        }
+    }
+
+    private static android.support.v4.app.Fragment findTab(MainActivity main, Class<?> type) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void myShopTileOpensTheShopWebPage() {
+        MainActivity main = main();
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerview);
+        HomeAdapter adapter = (HomeAdapter) list.getAdapter();
+        row(list, position(adapter, Modules.class, 0)).performClick();
+        ShopH5Activity page = startedActivity(main, ShopH5Activity.class);
+        String url = ShopDao.getSingleton().getShop().getEmbedUrl();
+        assertEquals(url, page.getIntent().getStringExtra(StaticExtraName.Common.URL));
+        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.content)).getChildAt(0);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,193 @@
+package com.evrano.mami;
+
+import android.app.Activity;
+import android.app.SearchManager;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.evrano.mami.activity.MallListDetailActivity;
+import com.evrano.mami.activity.MallMainActivity;
+import com.evrano.mami.activity.MallProductActivity;
+import com.evrano.mami.activity.MallSearchResultActivity;
+import com.evrano.mami.activity.MallWebDetailActivity;
+import com.evrano.mami.model.MMProductInfo;
+import com.evrano.mami.util.UiNavigation;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J14 mall categories and products, J15 mall search, J16 put on / take off a mall product, J17 topic page bulk put-on. */
+public class MallTest extends AppTestBase {
+
+    /** The list of a screen (the first RecyclerView under root), laid out so its rows exist. */
+    static RecyclerView list(View root) {
+        RecyclerView rv = (RecyclerView) root.findViewById(R.id.recyclerview);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 4000);
+        return rv;
+    }
+
+    static int count(View root) {
+        return list(root).getAdapter().getItemCount();
+    }
+
+    static View row(View root, int position) {
+        return list(root).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A finger tap on a row, as the screen gets it (selection support sees touches only). */
+    static void tap(View root, int position) {
+        RecyclerView rv = list(root);
+        View child = rv.findViewHolderForAdapterPosition(position).itemView;
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> true);
+    }
+
+    /** Pulls the list up from its bottom edge: the next page loads. */
+    static void pullUp(View root) throws Exception {
+        Field f = SwipyRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        SwipyRefreshLayout layout = (SwipyRefreshLayout) root.findViewById(R.id.swipy_refresh_layout);
+        ((SwipyRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+    }
+
+    static boolean shows(View root, String tag) {
+        return root.findViewWithTag(tag).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void mallBrowsesCategoriesSubCategoriesAndProducts() throws Exception {
+        login();
+        MallMainActivity mall = Robolectric.buildActivity(MallMainActivity.class).setup().get();
+        View left = mall.findViewById(R.id.multiStateView), pane = mall.findViewById(R.id.mall_sub_category_content);
+        // topics first, then the four top categories; the right pane shows the topics
+        waitFor(() -> count(left) == 5 && pane.findViewById(R.id.recyclerview) != null && count(pane) == 3);
+        assertEquals(mall.getString(R.string.mall_category_topic), text(row(left, 0), R.id.tv_title));
+        assertEquals("New Mum Essentials", text(row(pane, 0), R.id.tv_title));
+
+        row(left, 1).performClick();
+        waitFor(() -> count(pane) == 2);
+        assertEquals("Infant Formula", text(row(pane, 0), R.id.tv_title));
+
+        row(pane, 0).performClick();
+        MallProductActivity products = startedActivity(mall, MallProductActivity.class);
+        View content = products.findViewById(R.id.content);
+        waitFor(() -> count(content) == 2);
+        assertEquals("Infant Formula", text(products.findViewById(R.id.toolbar), R.id.title));
+        assertEquals("Alpha Stage 1 Infant Formula 900g", text(row(content, 0), R.id.text_content_title));
+        // one page holds the whole category: loading more says so and keeps the rows
+        pullUp(content);
+        waitFor(() -> mall.getString(R.string.toast_loadmore_complete).equals(lastToast()));
+        assertEquals(2, count(content));
+    }
+
+    @Test
+    public void searchPagesResultsAndShowsEmptyRowForNoMatch() throws Exception {
+        login();
+        MallMainActivity mall = Robolectric.buildActivity(MallMainActivity.class).setup().get();
+        shadowOf(mall).clickMenuItem(R.id.action_search_commodity);
+        Intent next = shadowOf(mall).getNextStartedActivity();
+        assertEquals(MallSearchResultActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<MallSearchResultActivity> c = Robolectric.buildActivity(MallSearchResultActivity.class, next).setup();
+        View content = c.get().findViewById(R.id.content);
+        waitFor(() -> shows(content, "empty"));
+
+        // the search view hands the submitted query back to this screen
+        c.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "a").putExtra(SearchManager.USER_QUERY, "a"));
+        waitFor(() -> count(content) == 15);
+        pullUp(content);
+        waitFor(() -> count(content) == 20);
+
+        c.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "zzz").putExtra(SearchManager.USER_QUERY, "zzz"));
+        waitFor(() -> shows(content, "empty"));
+        assertEquals(0, count(content));
+    }
+
+    @Test
+    public void productListPutsOnAndTakesOff() {
+        login();
+        MallMainActivity mall = Robolectric.buildActivity(MallMainActivity.class).setup().get();
+        UiNavigation.startMallProductActivity(mall, "12", "Cereal and Snacks");
+        View content = startedActivity(mall, MallProductActivity.class).findViewById(R.id.content);
+        waitFor(() -> count(content) == 3);
+        // Veggie Puree (1005) is not in the shop yet
+        int pos = 2;
+        MMProductInfo puree = (MMProductInfo) row(content, pos).getTag();
+        assertEquals("1005", puree.getItemId());
+        assertEquals(mall.getString(R.string.goods_put_on), text(row(content, pos), R.id.text_put_on_off_summary));
+
+        row(content, pos).findViewById(R.id.view_put_on_off).performClick();
+        waitFor(() -> mall.getString(R.string.goods_pull_off).equals(text(row(content, pos), R.id.text_put_on_off_summary)));
+        assertEquals(1, puree.getItemState());
+
+        row(content, pos).findViewById(R.id.view_put_on_off).performClick();
+        waitFor(() -> mall.getString(R.string.goods_put_on).equals(text(row(content, pos), R.id.text_put_on_off_summary)));
+        assertEquals(3, puree.getItemState());
+
+        // the shop keeps the new state: a fresh list shows it
+        UiNavigation.startMallProductActivity(mall, "12", "Cereal and Snacks");
+        View again = startedActivity(mall, MallProductActivity.class).findViewById(R.id.content);
+        waitFor(() -> count(again) == 3);
+        assertEquals(3, ((MMProductInfo) row(again, pos).getTag()).getItemState());
+    }
+
+    @Test
+    public void topicPagePutsSelectedProductsOnAndRefusesNone() {
+        login();
+        MallMainActivity mall = Robolectric.buildActivity(MallMainActivity.class).setup().get();
+        View pane = mall.findViewById(R.id.mall_sub_category_content);
+        waitFor(() -> pane.findViewById(R.id.recyclerview) != null && count(pane) == 3);
+        // "Bath Time Fun": 3003 off shelf, 3004 not in the shop, 2004 on sale
+        row(pane, 1).performClick();
+        MallWebDetailActivity web = startedActivity(mall, MallWebDetailActivity.class);
+        web.findViewById(R.id.rightTitle).performClick();
+        MallListDetailActivity detail = startedActivity(web, MallListDetailActivity.class);
+        assertEquals("Bath Time Fun", text(detail.findViewById(R.id.toolbar), R.id.title));
+        View content = detail.findViewById(R.id.content);
+        waitFor(() -> count(content) == 3);
+        CheckBox all = (CheckBox) content.findViewById(R.id.main_checkbox);
+        // every row starts checked
+        assertTrue(all.isChecked());
+        assertTrue(((CheckBox) row(content, 0).findViewById(R.id.item_product_delete_checkbox)).isChecked());
+
+        all.performClick();
+        assertFalse(all.isChecked());
+        content.findViewById(R.id.second_button).performClick();
+        assertEquals(detail.getString(R.string.message_select_at_least_one), lastToast());
+        assertFalse(detail.isFinishing());
+
+        tap(content, 0);
+        tap(content, 1);
+        assertTrue(((CheckBox) row(content, 1).findViewById(R.id.item_product_delete_checkbox)).isChecked());
+        assertFalse(all.isChecked());
+        content.findViewById(R.id.second_button).performClick();
+        waitFor(detail::isFinishing);
+
+        // both are on sale now, as the third was
+        row(pane, 1).performClick();
+        Activity web2 = startedActivity(mall, MallWebDetailActivity.class);
+        web2.findViewById(R.id.rightTitle).performClick();
+        View again = startedActivity(web2, MallListDetailActivity.class).findViewById(R.id.content);
+        waitFor(() -> count(again) == 3);
+        assertEquals(1, ((MMProductInfo) row(again, 0).getTag()).getItemState());
+        assertEquals(1, ((MMProductInfo) row(again, 1).getTag()).getItemState());
+        assertEquals(1, ((MMProductInfo) row(again, 2).getTag()).getItemState());
+    }
+}

@@ -1,0 +1,243 @@
+package com.evrano.mami;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.evrano.mami.activity.MainActivity;
+import com.evrano.mami.activity.QRShareActivity;
+import com.evrano.mami.activity.ShopCreateActivity;
+import com.evrano.mami.activity.ShopDetailActivity;
+import com.evrano.mami.activity.ShopEditActivity;
+import com.evrano.mami.api.HttpApiBase;
+import com.evrano.mami.api.ShopApi;
+import com.evrano.mami.api.UserApi;
+import com.evrano.mami.dto.BaseDTO;
+import com.evrano.mami.dto.ShopInfoDto;
+import com.evrano.mami.dto.UserInfoDto;
+import com.evrano.mami.model.MMShop;
+import com.evrano.mami.model.MMUser;
+import com.evrano.mami.model.QRShare;
+import com.evrano.mami.ormlite.ShopDao;
+import com.evrano.mami.ormlite.UserDao;
+import com.evrano.mami.pref.UserPref;
+import com.evrano.mami.util.StorageUtil;
+import com.evrano.mami.util.UiNavigation;
+import com.evrano.multi_image_selector.MultiImageSelectorActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.soundcloud.android.crop.Crop;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J10 create the shop, J12 shop detail, edit and web page, J13 the QR share poster. */
+public class ShopTest extends AppTestBase {
+
+    /** A seller registered now, so the shop starts empty and the seed shop stays as it is. */
+    private static void newSeller() {
+        final String phone = "139" + (10000000 + new Random().nextInt(89999999));
+        UserApi.requestVerifyCode(phone, new HttpApiBase.ApiBaseDelegate<BaseDTO>());
+        waitFor(() -> server.lastVerifyCode(phone) != null);
+        UserApi.requestUserRgister(phone, PASSWORD, server.lastVerifyCode(phone), null, null,
+                new HttpApiBase.ApiBaseDelegate<UserInfoDto>() {
+                    @Override
+                    public void onRequestSuccess(BaseDTO dto) {
+                        MMUser user = ((UserInfoDto) dto).user;
+                        UserDao.getSingleton().saveOrUpdate(user);
+                        UserPref.setLogin(true);
+                        UserPref.setUserId(user.getUserId());
+                    }
+                });
+        waitFor(UserPref::isLogin);
+    }
+
+    /** The shop as /shop/xshop/detail has it now. */
+    private static MMShop serverShop() {
+        final MMShop[] shop = new MMShop[1];
+        ShopApi.requestShopInfo(UserDao.getSingleton().getCurrentUser().getShopId(),
+                new HttpApiBase.ApiBaseDelegate<ShopInfoDto>() {
+                    @Override
+                    public void onRequestSuccess(BaseDTO dto) {
+                        shop[0] = ((ShopInfoDto) dto).getShop();
+                    }
+                });
+        waitFor(() -> shop[0] != null);
+        return shop[0];
+    }
+
+    private static File image(String name, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Picks a logo as the user does: the sheet's gallery item, the picker's answer, then the crop's. */
+    private static void pickAndCropLogo(Activity activity, int galleryItem) throws Exception {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        GridView grid = (GridView) sheet.findViewById(com.cocosw.bottomsheet.R.id.bottom_sheet_gridview);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (((MenuItem) grid.getAdapter().getItem(i)).getItemId() == galleryItem) {
+                grid.performItemClick(null, i, galleryItem);
+            }
+        }
+        ShadowActivity shadow = shadowOf(activity);
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(image("picked.png", 640, 480).getAbsolutePath());
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Uri.fromFile(new File(paths.get(0))), crop.getData());
+        // the crop screen writes its square to the output it was handed
+        Uri out = Crop.getOutput(crop);
+        File cropped = image("cropped.png", 480, 480);
+        assertTrue(cropped.renameTo(new File(out.getPath())));
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("output", out));
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void createShopWithLogoNameAndDescription() throws Exception {
+        newSeller();
+        ShopCreateActivity activity = Robolectric.buildActivity(ShopCreateActivity.class).setup().get();
+        waitFor(() -> ShopDao.getSingleton().getSingleById(UserDao.getSingleton().getCurrentUser().getShopId()) != null);
+        View done = activity.findViewById(R.id.rightTitle);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tip_icon_tv).getVisibility());
+        done.performClick();
+        assertEquals(activity.getString(R.string.ca_logo_empty_tip), lastToast());
+
+        activity.findViewById(R.id.iv_logo).performClick();
+        pickAndCropLogo(activity, R.id.pick_image_gallery);
+        waitFor(() -> serverShop().getLogo() != null && !serverShop().getLogo().isEmpty());
+        String logo = serverShop().getLogo();
+        assertEquals(logo, ShopDao.getSingleton().getShop().getLogo());
+        assertEquals(View.GONE, activity.findViewById(R.id.tip_icon_tv).getVisibility());
+        // the stand-in serves the compressed logo (at most 200 x 200) at the URL it gave
+        try (InputStream in = new URL(logo).openStream()) {
+            BufferedImage served = ImageIO.read(in);
+            assertTrue(served.getWidth() <= 200 && served.getHeight() <= 200);
+        }
+
+        ((EditText) activity.findViewById(R.id.shop_intro_edit)).setText("Toys and books for babies");
+        done.performClick();
+        assertEquals(activity.getString(R.string.f_signup_about_shop_name_error_tip), lastToast());
+        ((EditText) activity.findViewById(R.id.shop_name_edit)).setText("Tiny Steps");
+        done.performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        MMShop shop = serverShop();
+        assertEquals("Tiny Steps", shop.getName());
+        assertEquals("Toys and books for babies", shop.getDescription());
+        assertEquals(logo, shop.getLogo());
+    }
+
+    @Test
+    public void shopDetailEditsTheNameAndShowsItAgain() {
+        newSeller();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("Tab", 0)).setup().get();
+        RecyclerView home = (RecyclerView) main.findViewById(R.id.recyclerview);
+        waitFor(() -> ShopDao.getSingleton().getShop().getShopUrl() != null);
+        row(home, 0).performClick();
+        ShopDetailActivity detail = startedActivity(main, ShopDetailActivity.class);
+        RecyclerView rows = (RecyclerView) detail.findViewById(R.id.recyclerview);
+        waitFor(() -> rows.getAdapter().getItemCount() == 5);
+        assertEquals(detail.getString(R.string.shop_name), text(row(rows, 2), R.id.title));
+        assertEquals("", text(row(rows, 2), R.id.value_tv));
+
+        row(rows, 2).performClick();
+        ShopEditActivity edit = startedActivity(detail, ShopEditActivity.class);
+        edit.findViewById(R.id.rightTitle).performClick();
+        assertEquals(edit.getString(R.string.shop_name_empty), lastToast());
+        ((EditText) edit.findViewById(R.id.editor_content)).setText("Little Stars");
+        edit.findViewById(R.id.rightTitle).performClick();
+        waitFor(edit::isFinishing);
+
+        waitFor(() -> "Little Stars".equals(text(row(rows, 2), R.id.value_tv)));
+        assertEquals("Little Stars", text(row(rows, 1), R.id.shop_name));
+        assertEquals("Little Stars", serverShop().getName());
+    }
+
+    @Test
+    public void weixinIdEditorSavesTheIdAndIgnoresAnEmptyOne() {
+        newSeller();
+        ShopEditActivity edit = Robolectric.buildActivity(ShopEditActivity.class,
+                new Intent().putExtra("edit_type", 1)).setup().get();
+        edit.findViewById(R.id.rightTitle).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!edit.isFinishing());
+        ((EditText) edit.findViewById(R.id.editor_content)).setText("tinysteps_wx");
+        edit.findViewById(R.id.rightTitle).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("tinysteps_wx", ShopDao.getSingleton().getShop().getWeixin());
+        assertEquals("tinysteps_wx", serverShop().getWeixin());
+    }
+
+    @Test
+    public void qrPosterEncodesTheShopUrlAndSaves() throws Exception {
+        // No screen in the tree opens the poster; UiNavigation.startQRCodeActivity is its entry.
+        login();
+        MMShop shop = serverShop();
+        QRShare qrShare = new QRShare();
+        qrShare.setQrName("shop_" + shop.getShopId() + ".jpg");
+        qrShare.setQrContent(shop.getShopUrl());
+        qrShare.setQrLogoPath(image("logo.png", 120, 120).getAbsolutePath());
+        qrShare.setQrImagePath(image("focus.png", 300, 200).getAbsolutePath());
+        qrShare.setShop(shop);
+        UiNavigation.startQRCodeActivity(RuntimeEnvironment.getApplication(), qrShare);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        QRShareActivity poster = Robolectric.buildActivity(QRShareActivity.class, next).setup().get();
+
+        ImageView qr = (ImageView) poster.findViewById(R.id.iv_cqcd);
+        waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
+        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertEquals(shop.getShopUrl(), read);
+
+        File saved = new File(StorageUtil.getQrcodePath(qrShare.getQrName()));
+        saved.delete();
+        shadowOf(poster).clickMenuItem(R.id.action_option_save);
+        assertTrue(saved.length() > 0);
+    }
+}

@@ -1,0 +1,245 @@
+package com.evrano.mami;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.evrano.mami.activity.EarningCardActivity;
+import com.evrano.mami.activity.FeedbackActivity;
+import com.evrano.mami.activity.InviteActivity;
+import com.evrano.mami.activity.MYWebViewActivity;
+import com.evrano.mami.activity.MainActivity;
+import com.evrano.mami.activity.ResetPwdActivity;
+import com.evrano.mami.activity.SimpleTextActivity;
+import com.evrano.mami.activity.UserCenterActivity;
+import com.evrano.mami.ormlite.InviteDao;
+import com.evrano.mami.ormlite.ShopDao;
+import com.evrano.mami.util.StaticExtraName;
+import com.evrano.mami.util.UiNavigation;
+import com.evrano.share.ShareBlock;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J33 the invite code, J34 the user center, J35 the update check, J36 feedback, J37 about, web and text pages. */
+public class UserCenterTest extends AppTestBase {
+
+    /** Logs in, opens home and, from the toolbar's navigation icon, the user center. */
+    private static UserCenterActivity center() {
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ShopDao.getSingleton().getShop() != null);
+        ViewGroup bar = main.getActionBarToolbar();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
+        }
+        return startedActivity(main, UserCenterActivity.class);
+    }
+
+    private static RecyclerView rows(UserCenterActivity center) {
+        RecyclerView list = (RecyclerView) center.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        return list;
+    }
+
+    /** The settings row with this title. */
+    private static View row(UserCenterActivity center, int title) {
+        RecyclerView list = rows(center);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = (TextView) list.getChildAt(i).findViewById(R.id.title);
+            if (t != null && t.getText().toString().equals(center.getString(title))) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + center.getString(title));
+    }
+
+    private static MaterialDialog dialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void appVersion(String name) {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = name;
+    }
+
+    @Test
+    public void j34UserCenterShowsTheSellerAndEachRowOpensItsScreen() {
+        UserCenterActivity center = center();
+        assertEquals(center.getString(R.string.user_center_title), text(center.getActionBarToolbar(), R.id.title));
+        View header = rows(center).getChildAt(0);
+        assertEquals("lily_mami", text(header, R.id.user_name));
+        assertEquals(PHONE, text(header, R.id.tv_mobile));
+        assertEquals("V 1.0.1", text(row(center, R.string.about_check_update), R.id.value_tv));
+
+        int[] titles = {R.string.user_center_modify_password, R.string.user_center_my_card, R.string.user_center_share_friends,
+                R.string.user_cetner_feedback_title, R.string.user_center_about};
+        Class<?>[] screens = {ResetPwdActivity.class, EarningCardActivity.class, InviteActivity.class, FeedbackActivity.class,
+                MYWebViewActivity.class};
+        for (int i = 0; i < titles.length; i++) {
+            row(center, titles[i]).performClick();
+            Intent next = shadowOf(center).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void j33InviteCodeShowsAndSharesToWechat() {
+        UserCenterActivity center = center();
+        row(center, R.string.user_center_share_friends).performClick();
+        InviteActivity invite = startedActivity(center, InviteActivity.class);
+        assertEquals(invite.getString(R.string.invite_title), text(invite.getActionBarToolbar(), R.id.title));
+        waitFor(() -> "MM8K2Q".equals(text(invite.findViewById(R.id.content), R.id.invite_code)));
+        assertEquals(3, InviteDao.getSingleton().getInviteCode().getUseCount());
+
+        ShareBlock.getShares().clear();
+        shadowOf(invite).clickMenuItem(R.id.action_share);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        GridView grid = findGrid(sheet.getWindow().getDecorView());
+        grid.performItemClick(null, 0, 0);
+        waitFor(() -> !ShareBlock.getShares().isEmpty());
+        ShareBlock.Shared shared = ShareBlock.getShares().get(0);
+        assertEquals("wechat", shared.platform);
+        assertEquals(0, shared.shareType);
+        assertEquals(server.getBaseUrl() + "/h5/invite/MM8K2Q", shared.content.getURL());
+        assertTrue(new File(shared.content.getImageUrl()).length() > 0);
+    }
+
+    private static GridView findGrid(View v) {
+        if (v instanceof GridView) return (GridView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                GridView g = findGrid(((ViewGroup) v).getChildAt(i));
+                if (g != null) return g;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j35NewerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+        UserCenterActivity center = center();
+        row(center, R.string.about_check_update).performClick();
+        MaterialDialog offer = dialog();
+        assertEquals("Version 1.1.0", offer.getTitleView().getText().toString());
+        assertEquals("Faster order lists and a new earnings chart.", offer.getContentView().getText().toString());
+        assertTrue(shadowOf(offer).isCancelable());
+
+        offer.getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> shadowOf(center).peekNextStartedActivity() != null);
+        Intent install = shadowOf(center).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        byte[] served;
+        try (InputStream in = new URL(server.getBaseUrl() + "/download/mami-1.1.0.apk").openStream()) {
+            served = in.readAllBytes();
+        }
+        assertEquals(new String(served), new String(Files.readAllBytes(new File(install.getData().getPath()).toPath())));
+    }
+
+    @Test
+    public void forcedUpdateCannotBeDismissedAndCancelLeaves() {
+        UserCenterActivity center = center();
+        appVersion("0.9.0");
+        row(center, R.string.about_check_update).performClick();
+        MaterialDialog offer = dialog();
+        assertFalse(shadowOf(offer).isCancelable());
+        offer.onBackPressed();
+        assertTrue(offer.isShowing());
+        offer.getActionButton(DialogAction.NEGATIVE).performClick();
+        assertTrue(center.isFinishing());
+    }
+
+    @Test
+    public void latestVersionSaysSo() {
+        UserCenterActivity center = center();
+        appVersion("1.1.0");
+        row(center, R.string.about_check_update).performClick();
+        waitFor(() -> center.getString(R.string.version_is_latest).equals(lastToast()));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void j36FeedbackIsAddedToTheConversation() {
+        UserCenterActivity center = center();
+        row(center, R.string.user_cetner_feedback_title).performClick();
+        FeedbackActivity feedback = startedActivity(center, FeedbackActivity.class);
+        EditText content = (EditText) feedback.findViewById(R.id.feedback_content);
+        ListView sent = (ListView) feedback.findViewById(R.id.feedback_list);
+
+        content.setText("  ");
+        feedback.findViewById(R.id.feedback_send).performClick();
+        assertEquals(feedback.getString(R.string.feedback_empty), lastToast());
+        assertEquals(0, sent.getAdapter().getCount());
+
+        content.setText("Please add a dark mode");
+        feedback.findViewById(R.id.feedback_send).performClick();
+        assertEquals("Please add a dark mode", sent.getAdapter().getItem(0));
+        assertEquals("", content.getText().toString());
+        assertEquals("Please add a dark mode", new com.umeng.fb.FeedbackAgent(feedback)
+                .getConversationById(feedback.getIntent().getStringExtra("conversation_id")).getReplyList().get(0));
+    }
+
+    private static WebView web(MYWebViewActivity page) {
+        return (WebView) ((ViewGroup) page.findViewById(R.id.content)).getChildAt(0);
+    }
+
+    @Test
+    public void j37AboutPageAndLinksOfOtherSchemesGoToTheSystem() {
+        UserCenterActivity center = center();
+        row(center, R.string.user_center_about).performClick();
+        MYWebViewActivity about = startedActivity(center, MYWebViewActivity.class);
+        assertEquals(about.getString(R.string.about_mami), text(about.getActionBarToolbar(), R.id.title));
+        assertEquals("file:///android_res/raw/about.html", shadowOf(web(about)).getLastLoadedUrl());
+        Scanner page = new Scanner(about.getResources().openRawResource(R.raw.about), "UTF-8").useDelimiter("\\A");
+        assertTrue(page.next().contains("<title>" + about.getString(R.string.about_mami) + "</title>"));
+
+        assertFalse(shadowOf(web(about)).getWebViewClient().shouldOverrideUrlLoading(web(about), "http://example.com/a"));
+        assertTrue(shadowOf(web(about)).getWebViewClient().shouldOverrideUrlLoading(web(about), "tel:4008001234"));
+        Intent dial = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, dial.getAction());
+        assertEquals("tel:4008001234", dial.getDataString());
+    }
+
+    @Test
+    public void httpLinksOpenInTheAppAndTextPagesShowTheirText() {
+        login();
+        String url = server.getBaseUrl() + "/h5/return/create?order_code=C1005";
+        UiNavigation.startActivityWithUri(RuntimeEnvironment.getApplication(), "  " + url, "Return");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MYWebViewActivity page = Robolectric.buildActivity(MYWebViewActivity.class, next).setup().get();
+        assertEquals("Return", text(page.getActionBarToolbar(), R.id.title));
+        assertEquals(url, shadowOf(web(page)).getLastLoadedUrl());
+
+        UiNavigation.startSimpleTextActivity(page, "Line one\nLine two", "Notes");
+        SimpleTextActivity text = startedActivity(page, SimpleTextActivity.class);
+        assertEquals("Notes", text(text.getActionBarToolbar(), R.id.title));
+        assertEquals("Line one\nLine two", text(text.findViewById(R.id.content), R.id.simple_text_content));
+    }
+}
