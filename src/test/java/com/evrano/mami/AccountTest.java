@@ -7,6 +7,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -176,7 +177,9 @@ public class AccountTest extends AppTestBase {
         // the user agreement opens in the app's web page
         TextView agree = (TextView) reg.findViewById(R.id.tv_agree);
         ((Spanned) agree.getText()).getSpans(0, agree.length(), ClickableSpan.class)[0].onClick(agree);
-        assertTrue(shadowOf(reg).getNextStartedActivity().getStringExtra("url").startsWith("http://mp.weixin.qq.com/"));
+        Intent web = shadowOf(reg).getNextStartedActivity();
+        assertEquals(MYWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").startsWith("http://mp.weixin.qq.com/"));
     }
 
     @Test
@@ -205,6 +208,30 @@ public class AccountTest extends AppTestBase {
         click(login, R.id.next_btn);
         waitFor(login::isFinishing);
         assertTrue(UserPref.isLogin());
+    }
+
+    @Test
+    public void j6ResetPasswordFromUserCenterWhenLoggedIn() {
+        String phone = newSeller();
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) center.findViewById(R.id.recyclerview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.findViewById(R.id.title) instanceof TextView
+                    && str(R.string.user_center_modify_password).equals(text(row, R.id.title))) row.performClick();
+        }
+        ResetPwdActivity reset = startedActivity(center, ResetPwdActivity.class);
+        type(reset, R.id.mobile_label, phone);
+        click(reset, R.id.rightTitle);
+        confirm();
+        waitFor(() -> server.lastVerifyCode(phone) != null && reset.findViewById(R.id.verify_vg).isShown());
+        type(reset, R.id.verify_label, server.lastVerifyCode(phone));
+        type(reset, R.id.pwd_label, "new456");
+        click(reset, R.id.rightTitle);
+        waitFor(reset::isFinishing);
+        assertEquals(str(R.string.f_reset_pwd_success_msg), lastToast());
+        assertEquals(0, AccountTest.<UserInfoDto>call(d -> UserApi.requestUserLogin(phone, "new456", d)).code);
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.SearchManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -35,6 +36,7 @@ public class CustomerTest extends AppTestBase {
     }
 
     static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
         list.scrollToPosition(position);
         list.measure(0, 0);
         list.layout(0, 0, 480, 4000);

@@ -2,6 +2,7 @@ package com.evrano.mami;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.evrano.mami.fragment.HomeFragment;
 import com.evrano.mami.fragment.OrderMainFragment;
 import com.evrano.mami.model.MMPromotion;
 import com.evrano.mami.model.Modules;
+import com.evrano.mami.model.Statistics;
 import com.evrano.mami.ormlite.ShopDao;
 import com.evrano.mami.util.StaticExtraName;
 
@@ -25,7 +27,6 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +63,7 @@ public class MainScreenTest extends AppTestBase {
         RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerview);
         HomeAdapter adapter = (HomeAdapter) list.getAdapter();
         waitFor(() -> position(adapter, MMPromotion.class, 2) > 0);
-        waitFor(() -> "1354.90".equals(text(row(list, position(adapter, com.evrano.mami.model.Statistics.class, 0)), R.id.count_tv)));
+        waitFor(() -> "1354.90".equals(text(row(list, position(adapter, Statistics.class, 0)), R.id.count_tv)));
 
         assertEquals("Lily's Baby Corner", text(row(list, 0), R.id.shop_name_tv));
         assertEquals(main.getString(R.string.shop_preview),
@@ -88,30 +89,20 @@ public class MainScreenTest extends AppTestBase {
         ViewGroup bar = (ViewGroup) main.findViewById(R.id.bottombar);
         assertEquals(4, bar.getChildCount());
         Class<?>[] screens = {HomeFragment.class, OrderMainFragment.class, GoodsMainFragment.class, CustomerFragment.class};
+        String[] tags = {"Home", "Order", "Goods", "Customer"};
         for (int tab : new int[]{1, 2, 3, 0}) {
             bar.getChildAt(tab).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(bar.getChildAt(tab).isSelected());
             for (int i = 0; i < 4; i++) {
-                android.support.v4.app.Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.content) == null ? null
-                        : findTab(main, screens[i]);
+                Fragment f = main.getSupportFragmentManager().findFragmentByTag(tags[i]);
                 if (i == tab) {
-                    assertNotNull(f);
-                    assertFalse(f.isHidden());
-                } else if (f != null) {
-                    assertTrue(f.isHidden());
+                    assertTrue(screens[i].isInstance(f) && !f.isHidden());
+                } else {
+                    assertTrue(f == null || f.isHidden());
                 }
             }
         }
-    }
-
-    private static android.support.v4.app.Fragment findTab(MainActivity main, Class<?> type) {
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        return null;
     }
 
     @Test

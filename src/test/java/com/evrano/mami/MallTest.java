@@ -49,11 +49,11 @@ public class MallTest extends AppTestBase {
         return list(root).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** A finger tap on a row, as the screen gets it (selection support sees touches only). */
+    /** A finger tap on a row's check box column, as the screen gets it (selection support sees touches only). */
     static void tap(View root, int position) {
         RecyclerView rv = list(root);
         View child = rv.findViewHolderForAdapterPosition(position).itemView;
-        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        float x = child.getLeft() + 10, y = child.getTop() + child.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));

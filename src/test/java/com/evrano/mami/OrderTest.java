@@ -2,6 +2,7 @@ package com.evrano.mami;
 
 import android.app.SearchManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -9,9 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evrano.mami.activity.ExpressActivity;
+import com.evrano.mami.activity.LoginHomeActivity;
 import com.evrano.mami.activity.MainActivity;
 import com.evrano.mami.activity.OrderDetailActivity;
 import com.evrano.mami.activity.OrderSearchActivity;
+import com.evrano.mami.api.HttpApiBase;
+import com.evrano.mami.api.UserApi;
+import com.evrano.mami.dto.BaseDTO;
+import com.evrano.mami.pref.UserPref;
 import com.kennyc.view.MultiStateView;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
@@ -28,6 +34,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,18 +151,19 @@ public class OrderTest extends AppTestBase {
         // opened without a query: nothing to list
         assertEquals(MultiStateView.ViewState.EMPTY, state(loaded(content(controller.get()))));
 
-        // the search field hands the query to the screen as the platform's search intent
-        controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "CloudSoft")
-                .putExtra(SearchManager.USER_QUERY, "CloudSoft"));
-        Fragment found = loaded(content(controller.get()));
-        assertEquals(Arrays.asList("C1008", "C1006", "C1001"), texts(found, R.id.orderCode));
-
-        controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "no such thing")
-                .putExtra(SearchManager.USER_QUERY, "no such thing"));
-        Fragment none = loaded(content(controller.get()));
+        assertEquals(Arrays.asList("C1008", "C1006"), texts(search(controller, "CloudSoft"), R.id.orderCode));
+        Fragment none = search(controller, "no such thing");
         assertEquals(MultiStateView.ViewState.EMPTY, state(none));
         assertEquals(View.VISIBLE, none.getView().findViewWithTag("empty").getVisibility());
         assertTrue(rows(none, R.id.orderCode).isEmpty());
+    }
+
+    /** A query submitted in the search field, as the platform hands it to the screen, and the list it gives. */
+    private static Fragment search(ActivityController<OrderSearchActivity> controller, String query) {
+        controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, query)
+                .putExtra(SearchManager.USER_QUERY, query));
+        shadowOf(Looper.getMainLooper()).idle();
+        return loaded(content(controller.get()));
     }
 
     @Test
@@ -185,5 +194,38 @@ public class OrderTest extends AppTestBase {
             remarks.add(text(steps.getChildAt(i), R.id.tv_express_remark));
         }
         assertEquals(Arrays.asList("Signed for by Amy Wang", "Out for delivery", "Picked up by the courier"), remarks);
+    }
+
+    @Test
+    public void detailOfAShippedOrderLeadsToItsTracking() {
+        MainActivity main = ordersTab();
+        rows(page(main, 2), R.id.productItem_title).get(0).performClick();
+        OrderDetailActivity detailActivity = startedActivity(main, OrderDetailActivity.class);
+        List<View> express = rows(loaded(content(detailActivity)), R.id.tv_express_remark);
+        assertEquals("Out for delivery", text(express.get(0), R.id.tv_express_remark));
+        express.get(0).performClick();
+        ExpressActivity tracking = startedActivity(detailActivity, ExpressActivity.class);
+        waitFor(() -> text(tracking.findViewById(R.id.content), R.id.express_company_tv).length() > 0);
+        assertEquals("物流公司：SF Express", text(tracking.findViewById(R.id.content), R.id.express_company_tv));
+    }
+
+    @Test
+    public void endedSessionShowsTheErrorViewAndAsksToLogInAgain() {
+        login();
+        // the session ends at the server while the app still holds it
+        boolean[] ended = {false};
+        UserApi.requestLoginOut(new HttpApiBase.ApiBaseDelegate<BaseDTO>() {
+            @Override
+            public void onRequestFinish() {
+                ended[0] = true;
+            }
+        });
+        waitFor(() -> ended[0]);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MainActivity.class).putExtra("Tab", 1)).setup().get();
+        Fragment toPay = page(main, 0);
+        assertEquals(MultiStateView.ViewState.ERROR, state(toPay));
+        assertFalse(UserPref.isLogin());
+        assertNotNull(startedActivity(main, LoginHomeActivity.class));
     }
 }

@@ -7,8 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -58,7 +58,7 @@ import java.util.Random;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,7 +147,7 @@ public class ShopTest extends AppTestBase {
 
         activity.findViewById(R.id.iv_logo).performClick();
         pickAndCropLogo(activity, R.id.pick_image_gallery);
-        waitFor(() -> serverShop().getLogo() != null && !serverShop().getLogo().isEmpty());
+        waitFor(() -> !TextUtils.isEmpty(ShopDao.getSingleton().getShop().getLogo()));
         String logo = serverShop().getLogo();
         assertEquals(logo, ShopDao.getSingleton().getShop().getLogo());
         assertEquals(View.GONE, activity.findViewById(R.id.tip_icon_tv).getVisibility());
@@ -194,16 +194,30 @@ public class ShopTest extends AppTestBase {
         waitFor(() -> "Little Stars".equals(text(row(rows, 2), R.id.value_tv)));
         assertEquals("Little Stars", text(row(rows, 1), R.id.shop_name));
         assertEquals("Little Stars", serverShop().getName());
+
+        // the header takes a new logo
+        row(rows, 1).performClick();
+        pickAndCropLogo(detail, R.id.pick_image_gallery);
+        waitFor(() -> !TextUtils.isEmpty(ShopDao.getSingleton().getShop().getLogo()));
+        assertEquals(ShopDao.getSingleton().getShop().getLogo(), serverShop().getLogo());
     }
 
     @Test
-    public void weixinIdEditorSavesTheIdAndIgnoresAnEmptyOne() {
+    public void editorCapsTheNameAndSavesTheWeixinIdButNotAnEmptyOne() {
         newSeller();
+        ShopEditActivity name = Robolectric.buildActivity(ShopEditActivity.class).setup().get();
+        EditText nameEdit = (EditText) name.findViewById(R.id.editor_content);
+        nameEdit.setText("Sixteen chars ok");
+        nameEdit.setSelection(16);
+        nameEdit.getText().insert(16, "!");
+        assertEquals("Sixteen chars ok", nameEdit.getText().toString());
+        assertEquals(name.getString(R.string.text_length_limit), lastToast());
+
         ShopEditActivity edit = Robolectric.buildActivity(ShopEditActivity.class,
                 new Intent().putExtra("edit_type", 1)).setup().get();
         edit.findViewById(R.id.rightTitle).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(!edit.isFinishing());
+        assertFalse(edit.isFinishing());
         ((EditText) edit.findViewById(R.id.editor_content)).setText("tinysteps_wx");
         edit.findViewById(R.id.rightTitle).performClick();
         waitFor(edit::isFinishing);

@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity implements BottomBar.OnBottomBarI
             mBottomBar.getChildAt(i).setSelected(i == index);
         }
         if (mFragments[index] == null) {
-            mFragments[index] = Fragment.instantiate(this, TABS[index].clazz.getName());
+            mFragments[index] = Fragment.instantiate(this, TABS[index].clazz.getName(), new Bundle());
             ft.add(R.id.content, mFragments[index], TABS[index].name());
         } else {
             ft.show(mFragments[index]);
