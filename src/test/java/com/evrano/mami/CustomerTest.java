@@ -14,6 +14,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.evrano.mami.activity.CustomerOrderActivity;
 import com.evrano.mami.activity.CustomerSearchActivity;
 import com.evrano.mami.activity.MainActivity;
+import com.evrano.mami.api.HttpApiBase;
+import com.evrano.mami.api.UserApi;
+import com.evrano.mami.dto.BaseDTO;
+import com.evrano.mami.pref.UserPref;
 import com.evrano.mami.search.SuggestionProvider;
 
 import org.junit.Test;
@@ -24,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +51,7 @@ public class CustomerTest extends AppTestBase {
     /** The texts of the view with this id in every row that has one. */
     static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View view = row(list, i).findViewById(id);
             if (view != null) {
@@ -99,5 +105,30 @@ public class CustomerTest extends AppTestBase {
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         waitFor(() -> "Gym friend".equals(text(header, R.id.customer_name_tv)));
         assertEquals("Gym friend", text(row(list(search), 0), R.id.customer_name));
+    }
+
+    @Test
+    public void noteRefusedByTheServerKeepsTheOldName() {
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("Tab", 3)).setup().get();
+        waitFor(() -> list(main).getAdapter().getItemCount() == 3);
+        row(list(main), 0).performClick();
+        CustomerOrderActivity orders = startedActivity(main, CustomerOrderActivity.class);
+        // the session ends before the note is sent
+        AtomicBoolean out = new AtomicBoolean();
+        UserApi.requestLoginOut(new HttpApiBase.ApiBaseDelegate<BaseDTO>() {
+            @Override
+            public void onRequestFinish() {
+                out.set(true);
+            }
+        });
+        waitFor(out::get);
+        orders.findViewById(R.id.customer_name_vg).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("VIP buyer", dialog.getInputEditText().getText().toString());
+        dialog.getInputEditText().setText("Someone else");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> !UserPref.isLogin());
+        assertEquals("VIP buyer", text(orders.findViewById(R.id.customer_name_vg), R.id.customer_name_tv));
     }
 }

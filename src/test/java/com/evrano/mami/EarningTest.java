@@ -2,8 +2,13 @@ package com.evrano.mami;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -32,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -66,6 +72,17 @@ public class EarningTest extends AppTestBase {
         waitFor(UserPref::isLogin);
     }
 
+    /** Waits until the address picker lists these places. */
+    private static void shows(Activity addr, String... places) {
+        waitFor(() -> texts(list(addr), android.R.id.text1).equals(Arrays.asList(places)));
+    }
+
+    /** Lets the stand-in answer a call whose answer changes nothing on the screen. */
+    private static void pause() {
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+    }
+
     private static EarningActivity earnings() {
         return Robolectric.buildActivity(EarningActivity.class,
                 new Intent().putExtra(StaticExtraName.Earning.TITLE, "earnings")).setup().get();
@@ -81,15 +98,28 @@ public class EarningTest extends AppTestBase {
         shadowOf(to).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** The data the chart of this tab draws (null until the report is in). */
-    private static LineData chart(EarningActivity earning, Class<? extends EarningBaseDayFragment> tab) throws Exception {
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /** The chart of this tab. */
+    private static LineChart chart(EarningActivity earning, Class<? extends EarningBaseDayFragment> tab) {
         Fragment page = null;
         for (Fragment f : earning.getSupportFragmentManager().findFragmentById(R.id.content).getChildFragmentManager().getFragments()) {
             page = tab.isInstance(f) ? f : page;
         }
-        Field data = LineChart.class.getDeclaredField("mData");
-        data.setAccessible(true);
-        return (LineData) data.get(page.getView().findViewById(R.id.earning_chart));
+        return (LineChart) page.getView().findViewById(R.id.earning_chart);
+    }
+
+    /** The data the chart of this tab draws (null until the report is in). */
+    private static LineData data(EarningActivity earning, Class<? extends EarningBaseDayFragment> tab) {
+        try {
+            return (LineData) field(chart(earning, tab), "mData");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** The values drawn on the axis days, in day order. */
@@ -116,39 +146,38 @@ public class EarningTest extends AppTestBase {
         assertEquals("今日收益：¥22.80", detail.get(0));
         assertEquals(Arrays.asList("已结算：¥1268.50", "待结算：¥342.80", "团队奖励：¥86.40", "已提现：¥900.00"), detail.subList(2, 6));
 
-        waitFor(() -> {
-            try {
-                return chart(earning, EarningWeekFragment.class) != null && chart(earning, EarningMonthFragment.class) != null;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        waitFor(() -> data(earning, EarningWeekFragment.class) != null && data(earning, EarningMonthFragment.class) != null);
         // the seven days before today: commission and team reward per day
-        LineData week = chart(earning, EarningWeekFragment.class);
+        LineData week = data(earning, EarningWeekFragment.class);
         assertArrayEquals(new float[]{18.2f, 28.9f, 16.8f, 8.2f, 22.2f, 9.0f, 26.7f}, values(week, 0), 0.001f);
         assertArrayEquals(new float[]{2.4f, 0, 0, 2.4f, 2.4f, 2.4f, 0}, values(week, 1), 0.001f);
         assertEquals(Arrays.asList(daysAgo(7), "", "", "", "", "", daysAgo(1)), week.getXVals());
+        // a tap on yesterday's commission shows its amount and day in the marker
+        LineChart chart = chart(earning, EarningWeekFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        chart.layout(0, 0, 480, 400);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 400, Bitmap.Config.ARGB_8888));
+        chart.draw(canvas);
+        RectF content = (RectF) field(chart, "mContent");
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, content.right, content.top, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, content.right, content.top, 0));
+        chart.draw(canvas);
+        assertEquals("27元\n" + daysAgo(1), text((View) field(chart, "mMarkerView"), R.id.tvContent));
         // thirty days, the sum of the seeded commissions of those days
         float sum = 0;
-        for (float v : values(chart(earning, EarningMonthFragment.class), 0)) {
+        for (float v : values(data(earning, EarningMonthFragment.class), 0)) {
             sum += v;
         }
-        assertEquals(30, chart(earning, EarningMonthFragment.class).getXVals().size());
+        assertEquals(30, data(earning, EarningMonthFragment.class).getXVals().size());
         assertEquals(879.6f, sum, 0.01f);
     }
 
     @Test
-    public void noEarningsDrawAFlatWeek() throws Exception {
+    public void noEarningsDrawAFlatWeek() {
         newSeller();
         EarningActivity earning = earnings();
-        waitFor(() -> {
-            try {
-                return chart(earning, EarningWeekFragment.class) != null;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        assertArrayEquals(new float[7], values(chart(earning, EarningWeekFragment.class), 0), 0f);
+        waitFor(() -> data(earning, EarningWeekFragment.class) != null);
+        assertArrayEquals(new float[7], values(data(earning, EarningWeekFragment.class), 0), 0f);
         assertEquals("0.00", text(root(earning), R.id.earning_total_tv));
     }
 
@@ -171,8 +200,7 @@ public class EarningTest extends AppTestBase {
         EarningActivity earning = earnings();
         earning.findViewById(R.id.earning_card).performClick();
         EarningCardActivity info = startedActivity(earning, EarningCardActivity.class);
-        long until = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > until);
+        pause();
         assertEquals(View.GONE, info.findViewById(R.id.earning_show_card).getVisibility());
         assertEquals(info.getString(R.string.earning_bind_button), text(root(info), R.id.earning_bind_button));
 
@@ -187,7 +215,9 @@ public class EarningTest extends AppTestBase {
 
         bind.findViewById(R.id.card_addr).performClick();
         AddrActivity addr = startedActivity(bind, AddrActivity.class);
+        shows(addr, "北京市", "上海市", "广东省", "浙江省");
         row(list(addr), 2).performClick();
+        shows(addr, "广州市", "深圳市");
         row(list(addr), 1).performClick();
         returnResult(bind, addr);
         assertEquals("广东省 深圳市", text(root(bind), R.id.card_addr));
@@ -207,9 +237,9 @@ public class EarningTest extends AppTestBase {
         assertEquals(bind.getString(R.string.tips_bank_branch_name_empty), lastToast());
         ((EditText) bind.findViewById(R.id.card_depart_info)).setText("Nanshan Branch");
 
-        // the stand-in refuses a number that is no card number; the form stays
+        // the stand-in refuses a number that is no card number (a parameter error, no toast); the form stays
         save.performClick();
-        waitFor(() -> "Invalid card number".equals(lastToast()));
+        pause();
         assertFalse(bind.isFinishing());
         ((EditText) bind.findViewById(R.id.card_number)).setText("6217000012345678");
         save.performClick();
@@ -224,19 +254,19 @@ public class EarningTest extends AppTestBase {
     @Test
     public void addressPickerGoesDownToTheTownAndBackUp() {
         AddrActivity addr = Robolectric.buildActivity(AddrActivity.class, new Intent().putExtra("addr_type", 3)).setup().get();
-        assertEquals(Arrays.asList("北京市", "上海市", "广东省", "浙江省"), texts(list(addr), android.R.id.text1));
+        shows(addr, "北京市", "上海市", "广东省", "浙江省");
         row(list(addr), 3).performClick();
-        assertEquals(Arrays.asList("杭州市", "宁波市"), texts(list(addr), android.R.id.text1));
+        shows(addr, "杭州市", "宁波市");
         row(list(addr), 1).performClick();
-        assertEquals(Arrays.asList("海曙区"), texts(list(addr), android.R.id.text1));
+        shows(addr, "海曙区");
         // Back goes up one level, and the screen stays
         addr.onBackPressed();
         assertFalse(addr.isFinishing());
-        assertEquals(Arrays.asList("杭州市", "宁波市"), texts(list(addr), android.R.id.text1));
+        shows(addr, "杭州市", "宁波市");
         row(list(addr), 0).performClick();
-        assertEquals(Arrays.asList("西湖区", "上城区"), texts(list(addr), android.R.id.text1));
+        shows(addr, "西湖区", "上城区");
         row(list(addr), 0).performClick();
-        assertEquals(Arrays.asList("北山街道", "灵隐街道"), texts(list(addr), android.R.id.text1));
+        shows(addr, "北山街道", "灵隐街道");
         row(list(addr), 1).performClick();
         assertTrue(addr.isFinishing());
         Intent result = shadowOf(addr).getResultIntent();

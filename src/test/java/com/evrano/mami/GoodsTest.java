@@ -3,34 +3,57 @@ package com.evrano.mami;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.evrano.mami.activity.GoodsDetailActivity;
+import com.evrano.mami.activity.GoodsPictureActivity;
+import com.evrano.mami.activity.ImageOnlinePagerActivity;
 import com.evrano.mami.activity.MainActivity;
+import com.evrano.mami.activity.MallMainActivity;
+import com.evrano.mami.activity.MallProductActivity;
+import com.evrano.mami.adapter.GoodsPictureAdapter;
+import com.evrano.mami.fragment.GoodsPictureFragment;
 import com.evrano.mami.fragment.GoodsSalesFragment;
 import com.evrano.mami.fragment.GoodsUnSalesFragment;
+import com.evrano.mami.model.MMImage;
 import com.evrano.mami.model.MMProductInfo;
+import com.evrano.mami.util.StorageUtil;
+import com.evrano.mami.util.UiNavigation;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import static com.evrano.mami.MallTest.count;
+import static com.evrano.mami.MallTest.list;
 import static com.evrano.mami.MallTest.row;
 import static com.evrano.mami.MallTest.shows;
 import static com.evrano.mami.MallTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,5 +141,99 @@ public class GoodsTest extends AppTestBase {
         openGoods();
         assertEquals(Math.min(n1 + n3 - 1, 10), count(sales));
         assertEquals(0, count(unsales));
+    }
+
+    /** The detail screen's "more" popup: picks the entry and hands it back. */
+    static MenuItem more(Activity detail, int id) {
+        shadowOf(detail).clickMenuItem(R.id.detail_menu_more);
+        ListView popup = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; ; i++) {
+            MenuItem item = (MenuItem) popup.getAdapter().getItem(i);
+            if (item.getItemId() == id) {
+                popup.performItemClick(null, i, i);
+                return item;
+            }
+        }
+    }
+
+    @Test
+    public void productDetailShowsInfoPicturesAttributesAndPutsOnTakesOffDeletes() {
+        login();
+        MallMainActivity mall = Robolectric.buildActivity(MallMainActivity.class).setup().get();
+        UiNavigation.startMallProductActivity(mall, "31", "Educational Toys");
+        MallProductActivity products = startedActivity(mall, MallProductActivity.class);
+        View list = products.findViewById(R.id.content);
+        waitFor(() -> count(list) == 3);
+        row(list, 2).performClick();
+        GoodsDetailActivity detail = startedActivity(products, GoodsDetailActivity.class);
+        View content = detail.findViewById(R.id.content);
+        // eight base rows, the two detail pictures, the footer
+        waitFor(() -> count(content) == 11);
+        assertEquals("WoodyPal Rainbow Stacking Rings", text(row(content, 1), R.id.product_name));
+        assertEquals(2, ((ViewGroup) row(content, 3).findViewById(R.id.relative_items)).getChildCount());
+        assertNotNull(row(content, 8).findViewById(R.id.topic_iv));
+        // attributes: id, name, brand, category, then the product's own
+        ((TabLayout) row(content, 7).findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(14, count(content));
+        assertEquals("3005", text(row(content, 8), R.id.value_tv));
+        assertEquals("7", text(row(content, 12), R.id.value_tv));
+
+        // not in the shop: only the put-on action
+        Menu menu = ((Toolbar) detail.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(menu.findItem(R.id.detail_menu_on_off).isVisible());
+        assertFalse(menu.findItem(R.id.detail_share).isVisible());
+        shadowOf(detail).clickMenuItem(R.id.detail_menu_on_off);
+        waitFor(() -> menu.findItem(R.id.detail_share).isVisible() && !menu.findItem(R.id.detail_menu_on_off).isVisible());
+        MenuItem onOff = more(detail, R.id.detail_on_off);
+        waitFor(() -> detail.getString(R.string.home_option_item_on).equals(onOff.getTitle().toString()));
+        more(detail, R.id.detail_delete);
+        waitFor(() -> menu.findItem(R.id.detail_menu_on_off).isVisible() && !menu.findItem(R.id.detail_share).isVisible());
+
+        // a related item opens its own detail
+        ((ViewGroup) row(content, 3).findViewById(R.id.relative_items)).getChildAt(1).performClick();
+        assertEquals("3001", shadowOf(detail).getNextStartedActivity().getStringExtra("product_id"));
+    }
+
+    @Test
+    public void picturesWithShortLinkQrCodeAndPager() throws Exception {
+        openGoods();
+        row(sales, 0).findViewById(R.id.view_goods_operate_modify).performClick();
+        GoodsPictureActivity pictures = startedActivity(main, GoodsPictureActivity.class);
+        View grid = pictures.findViewById(R.id.content);
+        // the QR code tile, three topic pictures, two detail pictures
+        waitFor(() -> count(grid) == 6);
+        GoodsPictureFragment fragment = (GoodsPictureFragment) pictures.getSupportFragmentManager().findFragmentById(R.id.content);
+        Field product = GoodsPictureFragment.class.getDeclaredField("mItemInfo");
+        product.setAccessible(true);
+        MMProductInfo info = (MMProductInfo) product.get(fragment);
+        // the short link leads to the product's page
+        assertTrue(info.getShareUrl().startsWith(server.getBaseUrl() + "/s/"));
+        HttpURLConnection link = (HttpURLConnection) new URL(info.getShareUrl()).openConnection();
+        link.setInstanceFollowRedirects(false);
+        assertEquals(302, link.getResponseCode());
+        assertTrue(link.getHeaderField("Location").endsWith("/h5/item/" + info.getItemId() + "?shop_id=50001"));
+        assertTrue(new File(((GoodsPictureAdapter) list(grid).getAdapter()).getItem(0).getLarge()).length() > 0);
+
+        // the second tile full screen: "2/6", chosen there, back to the grid ticked
+        row(grid, 1).performClick();
+        Intent open = shadowOf(pictures).getNextStartedActivity();
+        ImageOnlinePagerActivity pager = Robolectric.buildActivity(ImageOnlinePagerActivity.class, open).setup().get();
+        waitFor(() -> "2/6".equals(text(pager.findViewById(R.id.toolbar), R.id.title)));
+        ((CheckBox) pager.findViewById(R.id.cb_select)).setChecked(true);
+        pager.findViewById(R.id.rightTitle).performClick();
+        assertTrue(pager.isFinishing());
+        shadowOf(pictures).receiveResult(open, Activity.RESULT_OK, shadowOf(pager).getResultIntent());
+        assertEquals(View.VISIBLE, row(grid, 1).findViewById(R.id.selected_mask).getVisibility());
+
+        // share: the chosen picture is saved, the path shown, the choice handed back
+        pictures.findViewById(R.id.rightTitle).performClick();
+        waitFor(() -> dialog() != null && dialog().getContentView() != null
+                && dialog().getContentView().getText().toString().contains(StorageUtil.getOnlinePath()));
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(pictures.isFinishing());
+        ArrayList<String> chosen = shadowOf(pictures).getResultIntent().getStringArrayListExtra("select_result");
+        assertEquals(1, chosen.size());
+        assertTrue(new File(MMImage.getLocalPath(chosen.get(0))).length() > 0);
     }
 }

@@ -3,6 +3,7 @@ package com.evrano.mami;
 import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,7 +47,9 @@ public class MallTest extends AppTestBase {
         return list(root).getAdapter().getItemCount();
     }
 
+    /** The row on screen once the list's animations are over. */
     static View row(View root, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return list(root).findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -144,10 +144,10 @@ public class OrderTest extends AppTestBase {
         MainActivity main = ordersTab();
         page(main, 0);
         shadowOf(main).clickMenuItem(R.id.action_search_commodity);
-        Intent started = shadowOf(main).peekNextStartedActivity();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrderSearchActivity.class.getName(), started.getComponent().getClassName());
         ActivityController<OrderSearchActivity> controller = Robolectric.buildActivity(OrderSearchActivity.class,
                 started).setup();
-        shadowOf(main).getNextStartedActivity();
         // opened without a query: nothing to list
         assertEquals(MultiStateView.ViewState.EMPTY, state(loaded(content(controller.get()))));
 
@@ -188,6 +188,7 @@ public class OrderTest extends AppTestBase {
         ExpressActivity express = startedActivity(main, ExpressActivity.class);
         waitFor(() -> text(express.findViewById(R.id.content), R.id.express_company_tv).length() > 0);
         assertEquals("物流公司：ZTO Express", text(express.findViewById(R.id.content), R.id.express_company_tv));
+        assertEquals("运单号：ZT7788990011", text(express.findViewById(R.id.content), R.id.express_no_tv));
         ViewGroup steps = (ViewGroup) express.findViewById(R.id.express_steps);
         List<String> remarks = new ArrayList<>();
         for (int i = 0; i < steps.getChildCount(); i++) {

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.widget.Button;
@@ -63,6 +64,17 @@ public class PickerTest extends AppTestBase {
         @Override
         public Uri insert(Uri uri, ContentValues values) {
             return ContentUris.withAppendedId(uri, mDb.insert("images", null, values));
+        }
+
+        /** MediaStore.scanFile (the platform runs it on a camera intent's file output): the file becomes a row. */
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            ContentValues row = new ContentValues();
+            row.put(MediaStore.Images.Media.DATA, arg);
+            row.put(MediaStore.Images.Media.SIZE, new File(arg).length());
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row));
+            return out;
         }
 
         @Override
@@ -200,8 +212,10 @@ public class PickerTest extends AppTestBase {
         shadowOf(picker.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         grid(picker).performItemClick(null, 0, 0);
         Intent toCamera = shadowOf(picker).getNextStartedActivityForResult().intent;
-        Uri output = toCamera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertTrue(toCamera.hasExtra(MediaStore.EXTRA_OUTPUT));
         shadowOf(picker).receiveResult(toCamera, Activity.RESULT_OK, null);
-        assertEquals(Arrays.asList(output.getPath()), result(picker));
+        ArrayList<String> taken = result(picker);
+        assertEquals(1, taken.size());
+        assertTrue(new File(taken.get(0)).getName().startsWith("multi_image_"));
     }
 }

@@ -115,10 +115,12 @@ public class ShareTest extends AppTestBase {
 
         // the account is known now: the next WeChat login goes straight home
         UserPref.setLogin(false);
+        String registered = UserDao.getSingleton().getAuthSession();
         LoginHomeActivity again = wechatLogin();
         waitFor(again::isFinishing);
         assertTrue(UserPref.isLogin());
         assertEquals(phone, UserDao.getSingleton().getCurrentUser().getMobile());
+        assertFalse(registered.equals(UserDao.getSingleton().getAuthSession()));
         assertNotNull(startedActivity(again, MainActivity.class));
     }
 

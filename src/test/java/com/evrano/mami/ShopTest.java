@@ -108,12 +108,12 @@ public class ShopTest extends AppTestBase {
     }
 
     /** Picks a logo as the user does: the sheet's gallery item, the picker's answer, then the crop's. */
-    private static void pickAndCropLogo(Activity activity, int galleryItem) throws Exception {
+    private static void pickAndCropLogo(Activity activity) throws Exception {
         Dialog sheet = ShadowDialog.getLatestDialog();
         GridView grid = (GridView) sheet.findViewById(com.cocosw.bottomsheet.R.id.bottom_sheet_gridview);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((MenuItem) grid.getAdapter().getItem(i)).getItemId() == galleryItem) {
-                grid.performItemClick(null, i, galleryItem);
+            if (((MenuItem) grid.getAdapter().getItem(i)).getItemId() == R.id.pick_image_gallery) {
+                grid.performItemClick(null, i, R.id.pick_image_gallery);
             }
         }
         ShadowActivity shadow = shadowOf(activity);
@@ -146,7 +146,7 @@ public class ShopTest extends AppTestBase {
         assertEquals(activity.getString(R.string.ca_logo_empty_tip), lastToast());
 
         activity.findViewById(R.id.iv_logo).performClick();
-        pickAndCropLogo(activity, R.id.pick_image_gallery);
+        pickAndCropLogo(activity);
         waitFor(() -> !TextUtils.isEmpty(ShopDao.getSingleton().getShop().getLogo()));
         String logo = serverShop().getLogo();
         assertEquals(logo, ShopDao.getSingleton().getShop().getLogo());
@@ -171,7 +171,7 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
-    public void shopDetailEditsTheNameAndShowsItAgain() {
+    public void shopDetailEditsTheNameAndLogoAndShowsThemAgain() throws Exception {
         newSeller();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("Tab", 0)).setup().get();
         RecyclerView home = (RecyclerView) main.findViewById(R.id.recyclerview);
@@ -197,7 +197,7 @@ public class ShopTest extends AppTestBase {
 
         // the header takes a new logo
         row(rows, 1).performClick();
-        pickAndCropLogo(detail, R.id.pick_image_gallery);
+        pickAndCropLogo(detail);
         waitFor(() -> !TextUtils.isEmpty(ShopDao.getSingleton().getShop().getLogo()));
         assertEquals(ShopDao.getSingleton().getShop().getLogo(), serverShop().getLogo());
     }

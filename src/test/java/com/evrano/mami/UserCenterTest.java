@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.view.MenuItem;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -27,6 +28,7 @@ import com.evrano.mami.ormlite.ShopDao;
 import com.evrano.mami.util.StaticExtraName;
 import com.evrano.mami.util.UiNavigation;
 import com.evrano.share.ShareBlock;
+import com.evrano.share.wechat.WechatLoginManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,11 +39,12 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,12 +120,20 @@ public class UserCenterTest extends AppTestBase {
         waitFor(() -> "MM8K2Q".equals(text(invite.findViewById(R.id.content), R.id.invite_code)));
         assertEquals(3, InviteDao.getSingleton().getInviteCode().getUseCount());
 
+        // without WeChat the share only says to install it; with it the share carries the invite page and the logo
         ShareBlock.getShares().clear();
-        shadowOf(invite).clickMenuItem(R.id.action_share);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        GridView grid = findGrid(sheet.getWindow().getDecorView());
-        grid.performItemClick(null, 0, 0);
-        waitFor(() -> !ShareBlock.getShares().isEmpty());
+        shareToWechat(invite);
+        waitFor(() -> invite.getString(R.string.share_install_wechat_tips).equals(lastToast()));
+        assertTrue(ShareBlock.getShares().isEmpty());
+        HashMap<String, Object> account = new HashMap<>();
+        account.put("openid", "o-lily");
+        WechatLoginManager.setTestAccount(account);
+        try {
+            shareToWechat(invite);
+            waitFor(() -> !ShareBlock.getShares().isEmpty());
+        } finally {
+            WechatLoginManager.setTestAccount(null);
+        }
         ShareBlock.Shared shared = ShareBlock.getShares().get(0);
         assertEquals("wechat", shared.platform);
         assertEquals(0, shared.shareType);
@@ -130,15 +141,15 @@ public class UserCenterTest extends AppTestBase {
         assertTrue(new File(shared.content.getImageUrl()).length() > 0);
     }
 
-    private static GridView findGrid(View v) {
-        if (v instanceof GridView) return (GridView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                GridView g = findGrid(((ViewGroup) v).getChildAt(i));
-                if (g != null) return g;
+    /** The share menu, then the share board's WeChat item. */
+    private static void shareToWechat(InviteActivity invite) {
+        shadowOf(invite).clickMenuItem(R.id.action_share);
+        GridView grid = (GridView) ShadowDialog.getLatestDialog().findViewById(com.cocosw.bottomsheet.R.id.bottom_sheet_gridview);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (((MenuItem) grid.getAdapter().getItem(i)).getItemId() == R.id.share_platform_wechat) {
+                grid.performItemClick(null, i, R.id.share_platform_wechat);
             }
         }
-        return null;
     }
 
     @Test
@@ -179,9 +190,10 @@ public class UserCenterTest extends AppTestBase {
     public void latestVersionSaysSo() {
         UserCenterActivity center = center();
         appVersion("1.1.0");
+        Dialog before = ShadowDialog.getLatestDialog();
         row(center, R.string.about_check_update).performClick();
         waitFor(() -> center.getString(R.string.version_is_latest).equals(lastToast()));
-        assertNull(ShadowDialog.getLatestDialog());
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     @Test

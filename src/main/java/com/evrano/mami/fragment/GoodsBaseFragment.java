@@ -108,6 +108,8 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         EventBus.getDefault().register(this);
+        // The pager shows the page before it is attached, when its parent cannot be read yet.
+        checkHasOptionMenu();
     }
 
     @Override

@@ -150,14 +150,14 @@ public class GoodsPictureFragment extends BaseListFragment implements OnItemClic
                 // In mode 1 the saved location is shown, and the result returns only on the
                 // positive button. Other modes return at once.
                 if (mMode == 1) {
-                    new MyAlertDialog(getActivity()).showNormalDialog(getString(R.string.take_pic_success, StorageUtil.getOnlinePath(), new ButtonCallback() {
+                    new MyAlertDialog(getActivity()).showNormalDialog(getString(R.string.take_pic_success, StorageUtil.getOnlinePath()), new ButtonCallback() {
                         @Override
                         public void onPositive(MaterialDialog dialog) {
                             super.onPositive(dialog);
                             onImageSelected();
 
                         }
-                    }));
+                    });
                 } else {
                     onImageSelected();
                 }
