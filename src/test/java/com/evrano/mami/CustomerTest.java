@@ -48,12 +48,14 @@ public class CustomerTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The texts of the view with this id in every row that has one. */
+    /** The texts of the view with this id in every row that has one (the list is tall enough for all rows). */
     static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
         shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View view = row(list, i).findViewById(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i).findViewById(id);
             if (view != null) {
                 texts.add(text(view, id));
             }

@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -38,6 +37,8 @@ import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -134,7 +135,7 @@ public class EarningTest extends AppTestBase {
     }
 
     private static String daysAgo(int days) {
-        return DateUtil.getNoYearStr(new Date(System.currentTimeMillis() - days * 86400000L));
+        return DateUtil.getNoYearStr(Date.from(LocalDate.now().minusDays(days).atStartOfDay(ZoneId.systemDefault()).toInstant()));
     }
 
     @Test

@@ -131,6 +131,10 @@ public class GoodsTest extends AppTestBase {
         manage();
         String gone = itemId(sales, 0);
         tap(sales, 0);
+        // cancelled first: nothing goes
+        sales.findViewById(R.id.third_button).performClick();
+        dialog().getActionButton(DialogAction.NEGATIVE).performClick();
+        assertEquals(n1 + n3, count(sales));
         sales.findViewById(R.id.third_button).performClick();
         assertEquals(main.getString(R.string.goods_dialog_delete_msg), dialog().getContentView().getText().toString());
         dialog().getActionButton(DialogAction.POSITIVE).performClick();

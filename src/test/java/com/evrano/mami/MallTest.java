@@ -8,14 +8,20 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 
+import com.evrano.mami.activity.MainActivity;
 import com.evrano.mami.activity.MallListDetailActivity;
 import com.evrano.mami.activity.MallMainActivity;
 import com.evrano.mami.activity.MallProductActivity;
 import com.evrano.mami.activity.MallSearchResultActivity;
 import com.evrano.mami.activity.MallWebDetailActivity;
+import com.evrano.mami.api.HttpApiBase;
+import com.evrano.mami.api.UserApi;
+import com.evrano.mami.dto.BaseDTO;
 import com.evrano.mami.model.MMProductInfo;
+import com.evrano.mami.pref.UserPref;
 import com.evrano.mami.util.UiNavigation;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
@@ -79,7 +85,11 @@ public class MallTest extends AppTestBase {
     @Test
     public void mallBrowsesCategoriesSubCategoriesAndProducts() throws Exception {
         login();
-        MallMainActivity mall = Robolectric.buildActivity(MallMainActivity.class).setup().get();
+        // the Goods tab's right button opens the mall
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.bottombar)).getChildAt(2).performClick();
+        main.findViewById(R.id.rightTitle).performClick();
+        MallMainActivity mall = startedActivity(main, MallMainActivity.class);
         View left = mall.findViewById(R.id.multiStateView), pane = mall.findViewById(R.id.mall_sub_category_content);
         // topics first, then the four top categories; the right pane shows the topics
         waitFor(() -> count(left) == 5 && pane.findViewById(R.id.recyclerview) != null && count(pane) == 3);
@@ -166,6 +176,7 @@ public class MallTest extends AppTestBase {
         assertEquals("Bath Time Fun", text(detail.findViewById(R.id.toolbar), R.id.title));
         View content = detail.findViewById(R.id.content);
         waitFor(() -> count(content) == 3);
+        int third = ((MMProductInfo) row(content, 2).getTag()).getItemState();
         CheckBox all = (CheckBox) content.findViewById(R.id.main_checkbox);
         // every row starts checked
         assertTrue(all.isChecked());
@@ -184,7 +195,7 @@ public class MallTest extends AppTestBase {
         content.findViewById(R.id.second_button).performClick();
         waitFor(detail::isFinishing);
 
-        // both are on sale now, as the third was
+        // both are on sale now, the third is as it was
         row(pane, 1).performClick();
         Activity web2 = startedActivity(mall, MallWebDetailActivity.class);
         web2.findViewById(R.id.rightTitle).performClick();
@@ -192,6 +203,31 @@ public class MallTest extends AppTestBase {
         waitFor(() -> count(again) == 3);
         assertEquals(1, ((MMProductInfo) row(again, 0).getTag()).getItemState());
         assertEquals(1, ((MMProductInfo) row(again, 1).getTag()).getItemState());
-        assertEquals(1, ((MMProductInfo) row(again, 2).getTag()).getItemState());
+        assertEquals(third, ((MMProductInfo) row(again, 2).getTag()).getItemState());
+    }
+
+    @Test
+    public void putOnRefusedAfterSessionEndedKeepsTheRow() {
+        login();
+        MallMainActivity mall = Robolectric.buildActivity(MallMainActivity.class).setup().get();
+        UiNavigation.startMallProductActivity(mall, "42", "Maternity Wear");
+        View content = startedActivity(mall, MallProductActivity.class).findViewById(R.id.content);
+        waitFor(() -> count(content) == 2);
+        // Maternity Leggings (4004) is not in the shop; the session ends elsewhere meanwhile
+        MMProductInfo leggings = (MMProductInfo) row(content, 1).getTag();
+        boolean[] out = {false};
+        UserApi.requestLoginOut(new HttpApiBase.ApiBaseDelegate<BaseDTO>() {
+            @Override
+            public void onRequestSuccess(BaseDTO dto) {
+                out[0] = true;
+            }
+        });
+        waitFor(() -> out[0]);
+
+        row(content, 1).findViewById(R.id.view_put_on_off).performClick();
+        waitFor(() -> !UserPref.isLogin());
+        assertEquals("Your session has expired, please log in again", lastToast());
+        assertEquals(0, leggings.getItemState());
+        assertEquals(mall.getString(R.string.goods_put_on), text(row(content, 1), R.id.text_put_on_off_summary));
     }
 }
