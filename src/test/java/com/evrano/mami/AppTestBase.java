@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evrano.mami.api.HttpApiBase;
+import com.evrano.mami.api.MYVolley;
 import com.evrano.mami.api.UserApi;
 import com.evrano.mami.dto.BaseDTO;
 import com.evrano.mami.dto.UserInfoDto;
@@ -23,6 +24,7 @@ import com.evrano.mami.ormlite.UserDao;
 import com.evrano.mami.pref.UserPref;
 import com.evrano.mami.util.MessageUtil;
 
+import org.junit.After;
 import org.junit.Before;
 
 import org.junit.runner.RunWith;
@@ -37,6 +39,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
@@ -74,9 +77,16 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Answers still on their way from a test must not reach the next one. */
+    @After
+    public void cancelRequests() {
+        MYVolley.getRequestQueue().cancelAll(request -> true);
+        MYVolley.getRequestQueue().stop();
+    }
+
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -93,6 +103,7 @@ public abstract class AppTestBase {
 
     /** Logs the seller in through UserApi and stores the user as the login screen does. */
     protected static void login() {
+        final BaseDTO[] answer = new BaseDTO[1];
         UserApi.requestUserLogin(PHONE, PASSWORD, new HttpApiBase.ApiBaseDelegate<UserInfoDto>() {
             @Override
             public void onRequestSuccess(BaseDTO dto) {
@@ -100,9 +111,16 @@ public abstract class AppTestBase {
                 UserDao.getSingleton().saveOrUpdate(user);
                 UserPref.setLogin(true);
                 UserPref.setUserId(user.getUserId());
+                answer[0] = dto;
+            }
+
+            @Override
+            public void onRequestError(BaseDTO dto) {
+                answer[0] = dto;
             }
         });
-        waitFor(UserPref::isLogin);
+        waitFor(() -> answer[0] != null);
+        assertTrue("login answered " + answer[0].code + " " + answer[0].alert, UserPref.isLogin());
     }
 
     /** The activity the given one started last, created and resumed. */

@@ -7,7 +7,6 @@ import com.evrano.mami.activity.IntroActivity;
 import com.evrano.mami.activity.LoginHomeActivity;
 import com.evrano.mami.activity.MainActivity;
 import com.evrano.mami.pref.AppPref;
-import com.evrano.mami.pref.UserPref;
 import com.evrano.mami.util.MMUtils;
 
 import org.junit.Test;
@@ -52,7 +51,7 @@ public class StartTest extends AppTestBase {
     @Test
     public void loggedInUserGoesHome() {
         AppPref.setAppVersion(MMUtils.getAppVersionCode());
-        UserPref.setLogin(true);
+        login();
         MainActivity main = startedActivity(splash(), MainActivity.class);
         assertNotNull(main.findViewById(R.id.bottombar));
     }

@@ -25,7 +25,6 @@ import com.evrano.mami.model.MMPromotion;
 import com.evrano.mami.model.MMUser;
 import com.evrano.mami.model.Modules;
 import com.evrano.mami.model.Statistics;
-import com.evrano.mami.ormlite.UserDao;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter.OnItemClickListener;
 import com.evrano.mami.uiwidget.PinnedHeaderItemDecoration;
@@ -165,9 +164,7 @@ public class HomeFragment extends BaseListFragment implements MyRecyclerAdapter.
         mShopEditTool = new ShopEditTool(this);
         // The header shows the stored shop; the EventShopDetail handler below rebinds it when the
         // server's copy of the signed-in user's shop arrives.
-        if (UserDao.getSingleton().getCurrentUser() != null) {
-            mShopEditTool.refreshShopInfo();
-        }
+        mShopEditTool.refreshShopInfo();
         // The MMCommission event handler below rebinds the rows when such an event arrives.
         CommissionApi.requestCommissionInfo();
         setHasOptionsMenu(true);

@@ -87,7 +87,7 @@ public class GoodsUtil {
      * */
     private static void operateItem(MMProductInfo goodsItem, boolean isDelete) {
 
-        if (goodsItem == null || mGoodsSalesIdMap == null || mGoodsUnSalesIdMap == null) {
+        if (goodsItem == null) {
             return;
         }
 
@@ -214,7 +214,7 @@ public class GoodsUtil {
     /**Add the product to the sales list if it isn't there yet*/
     public static void putonItem(MMProductInfo putonGoodsItem) {
 
-        if (putonGoodsItem == null || mGoodsSalesIdMap == null) {
+        if (putonGoodsItem == null) {
             return;
         }
 
