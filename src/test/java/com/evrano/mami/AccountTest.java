@@ -47,39 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J3 login, J5 register, J6 reset password, J7 change password, J8 session loss, J9 logout. */
 public class AccountTest extends AppTestBase {
 
-    /** Runs one API call of the app and gives back its answer (null on a network failure). */
-    public static <T extends BaseDTO> BaseDTO call(Consumer<HttpApiBase.ApiBaseDelegate<T>> request) {
-        final BaseDTO[] answer = {null};
-        final boolean[] done = {false};
-        request.accept(new HttpApiBase.ApiBaseDelegate<T>() {
-            @Override public void onRequestSuccess(BaseDTO result) {
-                answer[0] = result;
-            }
-
-            @Override public void onRequestError(BaseDTO result) {
-                answer[0] = result;
-            }
-
-            @Override public void onRequestFinish() {
-                done[0] = true;
-            }
-        });
-        waitFor(() -> done[0]);
-        return answer[0];
-    }
-
-    /** A new seller on the stand-in, registered and logged in as RegisterFragment does; its phone. */
-    private static String newSeller() {
-        String phone = "139" + (10000000 + new Random().nextInt(90000000));
-        call(d -> UserApi.requestVerifyCode(phone, d));
-        UserInfoDto dto = (UserInfoDto) AccountTest.<UserInfoDto>call(d -> UserApi.requestUserRgister(phone, PASSWORD,
-                server.lastVerifyCode(phone), null, null, d));
-        UserDao.getSingleton().saveOrUpdate(dto.user);
-        UserPref.setLogin(true);
-        UserPref.setUserId(dto.user.getUserId());
-        return phone;
-    }
-
     private static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
@@ -231,7 +198,7 @@ public class AccountTest extends AppTestBase {
         click(reset, R.id.rightTitle);
         waitFor(reset::isFinishing);
         assertEquals(str(R.string.f_reset_pwd_success_msg), lastToast());
-        assertEquals(0, AccountTest.<UserInfoDto>call(d -> UserApi.requestUserLogin(phone, "new456", d)).code);
+        assertEquals(0, AppTestBase.<UserInfoDto>call(d -> UserApi.requestUserLogin(phone, "new456", d)).code);
     }
 
     @Test
@@ -249,8 +216,8 @@ public class AccountTest extends AppTestBase {
         waitFor(() -> !UserPref.isLogin());
         confirm();
         assertEquals(LoginHomeActivity.class.getName(), shadowOf(modify).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, AccountTest.<UserInfoDto>call(d -> UserApi.requestUserLogin(phone, "new789", d)).code);
-        assertEquals(20006, AccountTest.<UserInfoDto>call(d -> UserApi.requestUserLogin(phone, PASSWORD, d)).code);
+        assertEquals(0, AppTestBase.<UserInfoDto>call(d -> UserApi.requestUserLogin(phone, "new789", d)).code);
+        assertEquals(20006, AppTestBase.<UserInfoDto>call(d -> UserApi.requestUserLogin(phone, PASSWORD, d)).code);
     }
 
     @Test
@@ -279,7 +246,7 @@ public class AccountTest extends AppTestBase {
         waitFor(center::isFinishing);
         assertFalse(UserPref.isLogin());
         assertEquals(Activity.RESULT_OK, shadowOf(center).getResultCode());
-        assertEquals(20007, AccountTest.<InviteCodeDto>call(InviteApi::requestInviteCode).code);
+        assertEquals(20007, AppTestBase.<InviteCodeDto>call(InviteApi::requestInviteCode).code);
         giveResult(main, center);
         assertTrue(main.isFinishing());
     }

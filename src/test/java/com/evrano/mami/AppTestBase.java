@@ -3,6 +3,7 @@ package com.evrano.mami;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,7 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import backend.BackendServer;
 
@@ -121,6 +124,48 @@ public abstract class AppTestBase {
         });
         waitFor(() -> answer[0] != null);
         assertTrue("login answered " + answer[0].code + " " + answer[0].alert, UserPref.isLogin());
+    }
+
+    /** Runs one API call of the app and gives back its answer (null on a network failure). */
+    public static <T extends BaseDTO> BaseDTO call(Consumer<HttpApiBase.ApiBaseDelegate<T>> request) {
+        final BaseDTO[] answer = {null};
+        final boolean[] done = {false};
+        request.accept(new HttpApiBase.ApiBaseDelegate<T>() {
+            @Override public void onRequestSuccess(BaseDTO result) {
+                answer[0] = result;
+            }
+
+            @Override public void onRequestError(BaseDTO result) {
+                answer[0] = result;
+            }
+
+            @Override public void onRequestFinish() {
+                done[0] = true;
+            }
+        });
+        waitFor(() -> done[0]);
+        return answer[0];
+    }
+
+    /** A new seller on the stand-in, registered and logged in as RegisterFragment does; its phone. */
+    protected static String newSeller() {
+        String phone = "139" + (10000000 + new Random().nextInt(90000000));
+        call(d -> UserApi.requestVerifyCode(phone, d));
+        UserInfoDto dto = (UserInfoDto) AppTestBase.<UserInfoDto>call(d -> UserApi.requestUserRgister(phone, PASSWORD,
+                server.lastVerifyCode(phone), null, null, d));
+        UserDao.getSingleton().saveOrUpdate(dto.user);
+        UserPref.setLogin(true);
+        UserPref.setUserId(dto.user.getUserId());
+        return phone;
+    }
+
+    /** The view of the list's row at this position, laid out (the list is made tall enough for its rows). */
+    protected static View row(RecyclerView list, int position) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        list.scrollToPosition(position);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The activity the given one started last, created and resumed. */

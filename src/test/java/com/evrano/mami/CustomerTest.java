@@ -40,14 +40,6 @@ public class CustomerTest extends AppTestBase {
         return (RecyclerView) activity.findViewById(R.id.recyclerview);
     }
 
-    static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.scrollToPosition(position);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The texts of the view with this id in every row that has one (the list is tall enough for all rows). */
     static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();

@@ -44,7 +44,6 @@ import java.util.Date;
 import java.util.List;
 
 import static com.evrano.mami.CustomerTest.list;
-import static com.evrano.mami.CustomerTest.row;
 import static com.evrano.mami.CustomerTest.texts;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -54,25 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J27 earnings, J28 the bound bank card, J29 binding a card, J30 the address picker. */
 public class EarningTest extends AppTestBase {
-
-    /** Registers a new seller (no card, no earnings) with the code the stand-in sent, and logs them in. */
-    private static void newSeller() {
-        String phone = String.valueOf(13700000000L + System.nanoTime() % 100000000L);
-        UserApi.requestVerifyCode(phone, new HttpApiBase.ApiBaseDelegate<BaseDTO>());
-        waitFor(() -> server.lastVerifyCode(phone) != null);
-        UserApi.requestUserRgister(phone, PASSWORD, server.lastVerifyCode(phone), null, null,
-                new HttpApiBase.ApiBaseDelegate<UserInfoDto>() {
-                    @Override
-                    public void onRequestSuccess(BaseDTO dto) {
-                        MMUser user = ((UserInfoDto) dto).user;
-                        UserDao.getSingleton().saveOrUpdate(user);
-                        UserPref.setLogin(true);
-                        UserPref.setUserId(user.getUserId());
-                    }
-                });
-        waitFor(UserPref::isLogin);
-    }
-
     /** Waits until the address picker lists these places. */
     private static void shows(Activity addr, String... places) {
         waitFor(() -> texts(list(addr), android.R.id.text1).equals(Arrays.asList(places)));

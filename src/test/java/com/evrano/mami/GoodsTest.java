@@ -47,7 +47,7 @@ import java.util.ArrayList;
 
 import static com.evrano.mami.MallTest.count;
 import static com.evrano.mami.MallTest.list;
-import static com.evrano.mami.MallTest.row;
+import static com.evrano.mami.MallTest.rowOf;
 import static com.evrano.mami.MallTest.shows;
 import static com.evrano.mami.MallTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -77,7 +77,7 @@ public class GoodsTest extends AppTestBase {
     }
 
     String itemId(View list, int position) {
-        return ((MMProductInfo) row(list, position).getTag()).getItemId();
+        return ((MMProductInfo) rowOf(list, position).getTag()).getItemId();
     }
 
     /** The manage button, then the animations of the rows and the bottom bar. */
@@ -104,15 +104,15 @@ public class GoodsTest extends AppTestBase {
         assertEquals(main.getString(R.string.goods_select_none), lastToast());
         // select all, then none again
         all.performClick();
-        assertTrue(((CheckBox) row(sales, n1 - 1).findViewById(R.id.view_goods_item_cb)).isChecked());
+        assertTrue(((CheckBox) rowOf(sales, n1 - 1).findViewById(R.id.view_goods_item_cb)).isChecked());
         assertEquals(main.getString(R.string.goods_multi_all_cancel), all.getText().toString());
         all.performClick();
-        assertFalse(((CheckBox) row(sales, 0).findViewById(R.id.view_goods_item_cb)).isChecked());
+        assertFalse(((CheckBox) rowOf(sales, 0).findViewById(R.id.view_goods_item_cb)).isChecked());
 
         // take one off: it moves to the off-shelf list
         String off = itemId(sales, 0);
         tap(sales, 0);
-        assertTrue(((CheckBox) row(sales, 0).findViewById(R.id.view_goods_item_cb)).isChecked());
+        assertTrue(((CheckBox) rowOf(sales, 0).findViewById(R.id.view_goods_item_cb)).isChecked());
         sales.findViewById(R.id.second_button).performClick();
         waitFor(() -> count(sales) == n1 - 1 && count(unsales) == n3 + 1);
         assertEquals(off, itemId(unsales, n3));
@@ -168,20 +168,20 @@ public class GoodsTest extends AppTestBase {
         MallProductActivity products = startedActivity(mall, MallProductActivity.class);
         View list = products.findViewById(R.id.content);
         waitFor(() -> count(list) == 3);
-        row(list, 2).performClick();
+        rowOf(list, 2).performClick();
         GoodsDetailActivity detail = startedActivity(products, GoodsDetailActivity.class);
         View content = detail.findViewById(R.id.content);
         // eight base rows, the two detail pictures, the footer
         waitFor(() -> count(content) == 11);
-        assertEquals("WoodyPal Rainbow Stacking Rings", text(row(content, 1), R.id.product_name));
-        assertEquals(2, ((ViewGroup) row(content, 3).findViewById(R.id.relative_items)).getChildCount());
-        assertNotNull(row(content, 8).findViewById(R.id.topic_iv));
+        assertEquals("WoodyPal Rainbow Stacking Rings", text(rowOf(content, 1), R.id.product_name));
+        assertEquals(2, ((ViewGroup) rowOf(content, 3).findViewById(R.id.relative_items)).getChildCount());
+        assertNotNull(rowOf(content, 8).findViewById(R.id.topic_iv));
         // attributes: id, name, brand, category, then the product's own
-        ((TabLayout) row(content, 7).findViewById(R.id.tab_layout)).getTabAt(1).select();
+        ((TabLayout) rowOf(content, 7).findViewById(R.id.tab_layout)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(14, count(content));
-        assertEquals("3005", text(row(content, 8), R.id.value_tv));
-        assertEquals("7", text(row(content, 12), R.id.value_tv));
+        assertEquals("3005", text(rowOf(content, 8), R.id.value_tv));
+        assertEquals("7", text(rowOf(content, 12), R.id.value_tv));
 
         // not in the shop: only the put-on action
         Menu menu = ((Toolbar) detail.findViewById(R.id.toolbar)).getMenu();
@@ -195,14 +195,14 @@ public class GoodsTest extends AppTestBase {
         waitFor(() -> menu.findItem(R.id.detail_menu_on_off).isVisible() && !menu.findItem(R.id.detail_share).isVisible());
 
         // a related item opens its own detail
-        ((ViewGroup) row(content, 3).findViewById(R.id.relative_items)).getChildAt(1).performClick();
+        ((ViewGroup) rowOf(content, 3).findViewById(R.id.relative_items)).getChildAt(1).performClick();
         assertEquals("3001", shadowOf(detail).getNextStartedActivity().getStringExtra("product_id"));
     }
 
     @Test
     public void picturesWithShortLinkQrCodeAndPager() throws Exception {
         openGoods();
-        row(sales, 0).findViewById(R.id.view_goods_operate_modify).performClick();
+        rowOf(sales, 0).findViewById(R.id.view_goods_operate_modify).performClick();
         GoodsPictureActivity pictures = startedActivity(main, GoodsPictureActivity.class);
         View grid = pictures.findViewById(R.id.content);
         // the QR code tile, three topic pictures, two detail pictures
@@ -220,7 +220,7 @@ public class GoodsTest extends AppTestBase {
         assertTrue(new File(((GoodsPictureAdapter) list(grid).getAdapter()).getItem(0).getLarge()).length() > 0);
 
         // the second tile full screen: "2/6", chosen there, back to the grid ticked
-        row(grid, 1).performClick();
+        rowOf(grid, 1).performClick();
         Intent open = shadowOf(pictures).getNextStartedActivity();
         ImageOnlinePagerActivity pager = Robolectric.buildActivity(ImageOnlinePagerActivity.class, open).setup().get();
         waitFor(() -> "2/6".equals(text(pager.findViewById(R.id.toolbar), R.id.title)));
@@ -228,7 +228,7 @@ public class GoodsTest extends AppTestBase {
         pager.findViewById(R.id.rightTitle).performClick();
         assertTrue(pager.isFinishing());
         shadowOf(pictures).receiveResult(open, Activity.RESULT_OK, shadowOf(pager).getResultIntent());
-        assertEquals(View.VISIBLE, row(grid, 1).findViewById(R.id.selected_mask).getVisibility());
+        assertEquals(View.VISIBLE, rowOf(grid, 1).findViewById(R.id.selected_mask).getVisibility());
 
         // share: the chosen picture is saved, the path shown, the choice handed back
         pictures.findViewById(R.id.rightTitle).performClick();

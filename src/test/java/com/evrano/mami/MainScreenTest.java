@@ -50,13 +50,6 @@ public class MainScreenTest extends AppTestBase {
         return -1;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void homeShowsShopCommissionModulesPromotionsAndBadge() {
         MainActivity main = main();

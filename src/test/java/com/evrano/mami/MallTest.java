@@ -54,7 +54,7 @@ public class MallTest extends AppTestBase {
     }
 
     /** The row on screen once the list's animations are over. */
-    static View row(View root, int position) {
+    static View rowOf(View root, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return list(root).findViewHolderForAdapterPosition(position).itemView;
     }
@@ -93,19 +93,19 @@ public class MallTest extends AppTestBase {
         View left = mall.findViewById(R.id.multiStateView), pane = mall.findViewById(R.id.mall_sub_category_content);
         // topics first, then the four top categories; the right pane shows the topics
         waitFor(() -> count(left) == 5 && pane.findViewById(R.id.recyclerview) != null && count(pane) == 3);
-        assertEquals(mall.getString(R.string.mall_category_topic), text(row(left, 0), R.id.tv_title));
-        assertEquals("New Mum Essentials", text(row(pane, 0), R.id.tv_title));
+        assertEquals(mall.getString(R.string.mall_category_topic), text(rowOf(left, 0), R.id.tv_title));
+        assertEquals("New Mum Essentials", text(rowOf(pane, 0), R.id.tv_title));
 
-        row(left, 1).performClick();
+        rowOf(left, 1).performClick();
         waitFor(() -> count(pane) == 2);
-        assertEquals("Infant Formula", text(row(pane, 0), R.id.tv_title));
+        assertEquals("Infant Formula", text(rowOf(pane, 0), R.id.tv_title));
 
-        row(pane, 0).performClick();
+        rowOf(pane, 0).performClick();
         MallProductActivity products = startedActivity(mall, MallProductActivity.class);
         View content = products.findViewById(R.id.content);
         waitFor(() -> count(content) == 2);
         assertEquals("Infant Formula", text(products.findViewById(R.id.toolbar), R.id.title));
-        assertEquals("Alpha Stage 1 Infant Formula 900g", text(row(content, 0), R.id.text_content_title));
+        assertEquals("Alpha Stage 1 Infant Formula 900g", text(rowOf(content, 0), R.id.text_content_title));
         // one page holds the whole category: loading more says so and keeps the rows
         pullUp(content);
         waitFor(() -> mall.getString(R.string.toast_loadmore_complete).equals(lastToast()));
@@ -143,23 +143,23 @@ public class MallTest extends AppTestBase {
         waitFor(() -> count(content) == 3);
         // Veggie Puree (1005) is not in the shop yet
         int pos = 2;
-        MMProductInfo puree = (MMProductInfo) row(content, pos).getTag();
+        MMProductInfo puree = (MMProductInfo) rowOf(content, pos).getTag();
         assertEquals("1005", puree.getItemId());
-        assertEquals(mall.getString(R.string.goods_put_on), text(row(content, pos), R.id.text_put_on_off_summary));
+        assertEquals(mall.getString(R.string.goods_put_on), text(rowOf(content, pos), R.id.text_put_on_off_summary));
 
-        row(content, pos).findViewById(R.id.view_put_on_off).performClick();
-        waitFor(() -> mall.getString(R.string.goods_pull_off).equals(text(row(content, pos), R.id.text_put_on_off_summary)));
+        rowOf(content, pos).findViewById(R.id.view_put_on_off).performClick();
+        waitFor(() -> mall.getString(R.string.goods_pull_off).equals(text(rowOf(content, pos), R.id.text_put_on_off_summary)));
         assertEquals(1, puree.getItemState());
 
-        row(content, pos).findViewById(R.id.view_put_on_off).performClick();
-        waitFor(() -> mall.getString(R.string.goods_put_on).equals(text(row(content, pos), R.id.text_put_on_off_summary)));
+        rowOf(content, pos).findViewById(R.id.view_put_on_off).performClick();
+        waitFor(() -> mall.getString(R.string.goods_put_on).equals(text(rowOf(content, pos), R.id.text_put_on_off_summary)));
         assertEquals(3, puree.getItemState());
 
         // the shop keeps the new state: a fresh list shows it
         UiNavigation.startMallProductActivity(mall, "12", "Cereal and Snacks");
         View again = startedActivity(mall, MallProductActivity.class).findViewById(R.id.content);
         waitFor(() -> count(again) == 3);
-        assertEquals(3, ((MMProductInfo) row(again, pos).getTag()).getItemState());
+        assertEquals(3, ((MMProductInfo) rowOf(again, pos).getTag()).getItemState());
     }
 
     @Test
@@ -169,18 +169,18 @@ public class MallTest extends AppTestBase {
         View pane = mall.findViewById(R.id.mall_sub_category_content);
         waitFor(() -> pane.findViewById(R.id.recyclerview) != null && count(pane) == 3);
         // "Bath Time Fun": 3003 off shelf, 3004 not in the shop, 2004 on sale
-        row(pane, 1).performClick();
+        rowOf(pane, 1).performClick();
         MallWebDetailActivity web = startedActivity(mall, MallWebDetailActivity.class);
         web.findViewById(R.id.rightTitle).performClick();
         MallListDetailActivity detail = startedActivity(web, MallListDetailActivity.class);
         assertEquals("Bath Time Fun", text(detail.findViewById(R.id.toolbar), R.id.title));
         View content = detail.findViewById(R.id.content);
         waitFor(() -> count(content) == 3);
-        int third = ((MMProductInfo) row(content, 2).getTag()).getItemState();
+        int third = ((MMProductInfo) rowOf(content, 2).getTag()).getItemState();
         CheckBox all = (CheckBox) content.findViewById(R.id.main_checkbox);
         // every row starts checked
         assertTrue(all.isChecked());
-        assertTrue(((CheckBox) row(content, 0).findViewById(R.id.item_product_delete_checkbox)).isChecked());
+        assertTrue(((CheckBox) rowOf(content, 0).findViewById(R.id.item_product_delete_checkbox)).isChecked());
 
         all.performClick();
         assertFalse(all.isChecked());
@@ -190,20 +190,20 @@ public class MallTest extends AppTestBase {
 
         tap(content, 0);
         tap(content, 1);
-        assertTrue(((CheckBox) row(content, 1).findViewById(R.id.item_product_delete_checkbox)).isChecked());
+        assertTrue(((CheckBox) rowOf(content, 1).findViewById(R.id.item_product_delete_checkbox)).isChecked());
         assertFalse(all.isChecked());
         content.findViewById(R.id.second_button).performClick();
         waitFor(detail::isFinishing);
 
         // both are on sale now, the third is as it was
-        row(pane, 1).performClick();
+        rowOf(pane, 1).performClick();
         Activity web2 = startedActivity(mall, MallWebDetailActivity.class);
         web2.findViewById(R.id.rightTitle).performClick();
         View again = startedActivity(web2, MallListDetailActivity.class).findViewById(R.id.content);
         waitFor(() -> count(again) == 3);
-        assertEquals(1, ((MMProductInfo) row(again, 0).getTag()).getItemState());
-        assertEquals(1, ((MMProductInfo) row(again, 1).getTag()).getItemState());
-        assertEquals(third, ((MMProductInfo) row(again, 2).getTag()).getItemState());
+        assertEquals(1, ((MMProductInfo) rowOf(again, 0).getTag()).getItemState());
+        assertEquals(1, ((MMProductInfo) rowOf(again, 1).getTag()).getItemState());
+        assertEquals(third, ((MMProductInfo) rowOf(again, 2).getTag()).getItemState());
     }
 
     @Test
@@ -214,7 +214,7 @@ public class MallTest extends AppTestBase {
         View content = startedActivity(mall, MallProductActivity.class).findViewById(R.id.content);
         waitFor(() -> count(content) == 2);
         // Maternity Leggings (4004) is not in the shop; the session ends elsewhere meanwhile
-        MMProductInfo leggings = (MMProductInfo) row(content, 1).getTag();
+        MMProductInfo leggings = (MMProductInfo) rowOf(content, 1).getTag();
         boolean[] out = {false};
         UserApi.requestLoginOut(new HttpApiBase.ApiBaseDelegate<BaseDTO>() {
             @Override
@@ -224,10 +224,10 @@ public class MallTest extends AppTestBase {
         });
         waitFor(() -> out[0]);
 
-        row(content, 1).findViewById(R.id.view_put_on_off).performClick();
+        rowOf(content, 1).findViewById(R.id.view_put_on_off).performClick();
         waitFor(() -> !UserPref.isLogin());
         assertEquals("Your session has expired, please log in again", lastToast());
         assertEquals(0, leggings.getItemState());
-        assertEquals(mall.getString(R.string.goods_put_on), text(row(content, 1), R.id.text_put_on_off_summary));
+        assertEquals(mall.getString(R.string.goods_put_on), text(rowOf(content, 1), R.id.text_put_on_off_summary));
     }
 }

@@ -42,12 +42,6 @@ public class MessageTest extends AppTestBase {
         return badge != null && badge.getVisibility() == View.VISIBLE;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static RecyclerView list(Fragment page) {
         RecyclerView list = (RecyclerView) page.getView().findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() > 0);

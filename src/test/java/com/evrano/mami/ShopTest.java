@@ -64,25 +64,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J10 create the shop, J12 shop detail, edit and web page, J13 the QR share poster. */
 public class ShopTest extends AppTestBase {
-
-    /** A seller registered now, so the shop starts empty and the seed shop stays as it is. */
-    private static void newSeller() {
-        final String phone = "139" + (10000000 + new Random().nextInt(89999999));
-        UserApi.requestVerifyCode(phone, new HttpApiBase.ApiBaseDelegate<BaseDTO>());
-        waitFor(() -> server.lastVerifyCode(phone) != null);
-        UserApi.requestUserRgister(phone, PASSWORD, server.lastVerifyCode(phone), null, null,
-                new HttpApiBase.ApiBaseDelegate<UserInfoDto>() {
-                    @Override
-                    public void onRequestSuccess(BaseDTO dto) {
-                        MMUser user = ((UserInfoDto) dto).user;
-                        UserDao.getSingleton().saveOrUpdate(user);
-                        UserPref.setLogin(true);
-                        UserPref.setUserId(user.getUserId());
-                    }
-                });
-        waitFor(UserPref::isLogin);
-    }
-
     /** The shop as /shop/xshop/detail has it now. */
     private static MMShop serverShop() {
         final MMShop[] shop = new MMShop[1];
@@ -129,10 +110,6 @@ public class ShopTest extends AppTestBase {
         File cropped = image("cropped.png", 480, 480);
         assertTrue(cropped.renameTo(new File(out.getPath())));
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("output", out));
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

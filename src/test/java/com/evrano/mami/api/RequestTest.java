@@ -106,12 +106,12 @@ public class RequestTest extends AppTestBase {
     @Test
     public void theSessionGoesWithEachCallAfterLogin() {
         assertFalse(loginRequest().getParams().containsKey(ParamBase.AUTH_SESSION));
-        assertEquals(20007, AccountTest.<InviteCodeDto>call(InviteApi::requestInviteCode).code);
+        assertEquals(20007, AppTestBase.<InviteCodeDto>call(InviteApi::requestInviteCode).code);
         login();
         String session = UserDao.getSingleton().getAuthSession();
         assertFalse(session.isEmpty());
         assertEquals(session, loginRequest().getParams().get(ParamBase.AUTH_SESSION));
-        assertEquals(0, AccountTest.<InviteCodeDto>call(InviteApi::requestInviteCode).code);
+        assertEquals(0, AppTestBase.<InviteCodeDto>call(InviteApi::requestInviteCode).code);
     }
 
     @Test
