@@ -36,6 +36,7 @@ import com.evrano.mami.util.StorageUtil;
 import com.evrano.mami.util.UiNavigation;
 import com.evrano.multi_image_selector.MultiImageSelectorActivity;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -53,6 +54,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
@@ -202,6 +204,23 @@ public class ShopTest extends AppTestBase {
         assertEquals("tinysteps_wx", serverShop().getWeixin());
     }
 
+    /** The text of the QR code the image view shows (read as a generated, whole code), or null while it shows none. */
+    private static String decode(ImageView qr) {
+        if (!(qr.getDrawable() instanceof BitmapDrawable)) {
+            return null;
+        }
+        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
+                    Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     @Test
     public void qrPosterEncodesTheShopUrlAndSaves() throws Exception {
         // No screen in the tree opens the poster; UiNavigation.startQRCodeActivity is its entry.
@@ -218,13 +237,9 @@ public class ShopTest extends AppTestBase {
         QRShareActivity poster = Robolectric.buildActivity(QRShareActivity.class, next).setup().get();
 
         ImageView qr = (ImageView) poster.findViewById(R.id.iv_cqcd);
-        waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
-        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-        assertEquals(shop.getShopUrl(), read);
+        final String[] read = new String[1];
+        waitFor(() -> (read[0] = decode(qr)) != null);
+        assertEquals(shop.getShopUrl(), read[0]);
 
         File saved = new File(StorageUtil.getQrcodePath(qrShare.getQrName()));
         saved.delete();
