@@ -11,20 +11,20 @@ import java.util.UUID;
 
 public class FeedbackAgent {
     private static final Map<String, Conversation> sConversations = new HashMap<>();
-    private Conversation mDefaultConversation;
+    private static Conversation sDefaultConversation;
 
     public FeedbackAgent(Context context) {
     }
 
-    /** Created with a generated id on the first call, then the same one for this agent. */
+    /** The app's one conversation: created with a generated id on the first call, then the same one for every agent. */
     public Conversation getDefaultConversation() {
-        if (mDefaultConversation == null) {
-            mDefaultConversation = new Conversation(UUID.randomUUID().toString());
-            synchronized (sConversations) {
-                sConversations.put(mDefaultConversation.getId(), mDefaultConversation);
+        synchronized (sConversations) {
+            if (sDefaultConversation == null) {
+                sDefaultConversation = new Conversation(UUID.randomUUID().toString());
+                sConversations.put(sDefaultConversation.getId(), sDefaultConversation);
             }
+            return sDefaultConversation;
         }
-        return mDefaultConversation;
     }
 
     /** A conversation made by any agent in this process, or null. */

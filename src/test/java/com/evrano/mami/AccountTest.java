@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
@@ -178,6 +177,26 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void j6ToolbarBackStepsFromTheCodeToThePhoneThenCloses() {
+        String phone = newSeller();
+        UserPref.setLogin(false);
+        LoginActivity login = loginScreen(Robolectric.buildActivity(LoginHomeActivity.class).setup().get());
+        click(login, R.id.pwdforget_tv);
+        ResetPwdActivity reset = startedActivity(login, ResetPwdActivity.class);
+        type(reset, R.id.mobile_label, phone);
+        click(reset, R.id.rightTitle);
+        confirm();
+        waitFor(() -> reset.findViewById(R.id.verify_vg).isShown());
+
+        navigationButton(reset).performClick();
+        assertTrue(reset.findViewById(R.id.mobile_label).isShown());
+        assertFalse(reset.findViewById(R.id.verify_vg).isShown());
+        assertFalse(reset.isFinishing());
+        navigationButton(reset).performClick();
+        assertTrue(reset.isFinishing());
+    }
+
+    @Test
     public void j6ResetPasswordFromUserCenterWhenLoggedIn() {
         String phone = newSeller();
         UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
@@ -236,10 +255,7 @@ public class AccountTest extends AppTestBase {
     public void j9LogoutFromUserCenter() {
         login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        android.support.v7.widget.Toolbar bar = (android.support.v7.widget.Toolbar) main.findViewById(R.id.toolbar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
-        }
+        navigationButton(main).performClick();
         UserCenterActivity center = startedActivity(main, UserCenterActivity.class);
         click(center, R.id.user_center_logout);
         confirm();

@@ -5,8 +5,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.evrano.mami.activity.BaseActivity;
+import com.evrano.mami.activity.MainActivity;
 import com.evrano.mami.api.HttpApiBase;
 import com.evrano.mami.api.MYVolley;
 import com.evrano.mami.api.UserApi;
@@ -23,7 +27,10 @@ import com.evrano.mami.ormlite.ShopDao;
 import com.evrano.mami.ormlite.SocialAccountDao;
 import com.evrano.mami.ormlite.UserDao;
 import com.evrano.mami.pref.UserPref;
+import com.evrano.mami.util.CustomerUtil;
+import com.evrano.mami.util.GoodsUtil;
 import com.evrano.mami.util.MessageUtil;
+import com.umeng.fb.FeedbackAgent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,7 +72,7 @@ public abstract class AppTestBase {
         System.setProperty("mami.server", server.getBaseUrl());
     }
 
-    /** Each test gets a fresh app: the singletons that hold a database or a context of an earlier test go. */
+    /** Each test gets a fresh app, as a new process: the singletons and static state of an earlier test go. */
     @Before
     public void resetSingletons() throws Exception {
         for (Class<?> c : new Class<?>[]{DatabaseHelper.class, UserDao.class, ShopDao.class, CommissionDao.class,
@@ -73,6 +80,15 @@ public abstract class AppTestBase {
                 AddrDBService.class}) {
             for (Field f : c.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+        // the lists, maps and adapters the app keeps across screens, and the feedback conversation of the process
+        for (Class<?> c : new Class<?>[]{GoodsUtil.class, CustomerUtil.class, FeedbackAgent.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
                     f.setAccessible(true);
                     f.set(null, null);
                 }
@@ -175,6 +191,20 @@ public abstract class AppTestBase {
             fail("expected " + clazz.getSimpleName() + " but got " + next);
         }
         return Robolectric.buildActivity(clazz, next).setup().get();
+    }
+
+    /** The view of one of the main screen's tabs ("Home", "Order", "Goods", "Customer"); all four are made at start. */
+    protected static View tab(MainActivity main, String name) {
+        return main.getSupportFragmentManager().findFragmentByTag(name).getView();
+    }
+
+    /** The navigation button that the screen's toolbar shows, or null when it shows none. */
+    protected static View navigationButton(BaseActivity activity) {
+        ViewGroup bar = activity.getActionBarToolbar();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton && bar.getChildAt(i).isShown()) return bar.getChildAt(i);
+        }
+        return null;
     }
 
     protected static String text(View root, int id) {

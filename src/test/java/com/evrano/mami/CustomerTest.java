@@ -40,6 +40,11 @@ public class CustomerTest extends AppTestBase {
         return (RecyclerView) activity.findViewById(R.id.recyclerview);
     }
 
+    /** The Customer tab's list (the main screen holds a list in each tab). */
+    static RecyclerView list(MainActivity main) {
+        return (RecyclerView) tab(main, "Customer").findViewById(R.id.recyclerview);
+    }
+
     /** The texts of the view with this id in every row that has one (the list is tall enough for all rows). */
     static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();

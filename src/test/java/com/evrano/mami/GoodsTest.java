@@ -22,8 +22,6 @@ import com.evrano.mami.activity.GoodsDetailActivity;
 import com.evrano.mami.activity.GoodsPictureActivity;
 import com.evrano.mami.activity.ImageOnlinePagerActivity;
 import com.evrano.mami.activity.MainActivity;
-import com.evrano.mami.activity.MallMainActivity;
-import com.evrano.mami.activity.MallProductActivity;
 import com.evrano.mami.adapter.GoodsPictureAdapter;
 import com.evrano.mami.fragment.GoodsPictureFragment;
 import com.evrano.mami.fragment.GoodsSalesFragment;
@@ -31,7 +29,6 @@ import com.evrano.mami.fragment.GoodsUnSalesFragment;
 import com.evrano.mami.model.MMImage;
 import com.evrano.mami.model.MMProductInfo;
 import com.evrano.mami.util.StorageUtil;
-import com.evrano.mami.util.UiNavigation;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,7 +43,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import static com.evrano.mami.MallTest.count;
+import static com.evrano.mami.MallTest.freshMain;
 import static com.evrano.mami.MallTest.list;
+import static com.evrano.mami.MallTest.mallTile;
+import static com.evrano.mami.MallTest.onSale;
+import static com.evrano.mami.MallTest.products;
 import static com.evrano.mami.MallTest.rowOf;
 import static com.evrano.mami.MallTest.shows;
 import static com.evrano.mami.MallTest.tap;
@@ -119,7 +120,7 @@ public class GoodsTest extends AppTestBase {
         assertEquals(main.getString(R.string.goods_title_manage), manage.getText().toString());
 
         // off-shelf tab: select all and put them all on
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
+        ((ViewPager) tab(main, "Goods").findViewById(R.id.viewpager)).setCurrentItem(1);
         manage();
         unsales.findViewById(R.id.main_checkbox).performClick();
         unsales.findViewById(R.id.second_button).performClick();
@@ -127,7 +128,7 @@ public class GoodsTest extends AppTestBase {
         assertTrue(shows(unsales, "empty"));
 
         // on-sale tab: delete one after the confirm dialog
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(0);
+        ((ViewPager) tab(main, "Goods").findViewById(R.id.viewpager)).setCurrentItem(0);
         manage();
         String gone = itemId(sales, 0);
         tap(sales, 0);
@@ -162,14 +163,12 @@ public class GoodsTest extends AppTestBase {
 
     @Test
     public void productDetailShowsInfoPicturesAttributesAndPutsOnTakesOffDeletes() {
-        login();
-        MallMainActivity mall = Robolectric.buildActivity(MallMainActivity.class).setup().get();
-        UiNavigation.startMallProductActivity(mall, "31", "Educational Toys");
-        MallProductActivity products = startedActivity(mall, MallProductActivity.class);
-        View list = products.findViewById(R.id.content);
+        MainActivity main = freshMain();
+        // Toys, then Educational Toys
+        View list = products(mallTile(main), 3, 2, 0);
         waitFor(() -> count(list) == 3);
         rowOf(list, 2).performClick();
-        GoodsDetailActivity detail = startedActivity(products, GoodsDetailActivity.class);
+        GoodsDetailActivity detail = startedActivity((Activity) list.getContext(), GoodsDetailActivity.class);
         View content = detail.findViewById(R.id.content);
         // eight base rows, the two detail pictures, the footer
         waitFor(() -> count(content) == 11);
@@ -189,8 +188,10 @@ public class GoodsTest extends AppTestBase {
         assertFalse(menu.findItem(R.id.detail_share).isVisible());
         shadowOf(detail).clickMenuItem(R.id.detail_menu_on_off);
         waitFor(() -> menu.findItem(R.id.detail_share).isVisible() && !menu.findItem(R.id.detail_menu_on_off).isVisible());
+        assertTrue(onSale(main).contains("3005"));
         MenuItem onOff = more(detail, R.id.detail_on_off);
         waitFor(() -> detail.getString(R.string.home_option_item_on).equals(onOff.getTitle().toString()));
+        assertFalse(onSale(main).contains("3005"));
         more(detail, R.id.detail_delete);
         waitFor(() -> menu.findItem(R.id.detail_menu_on_off).isVisible() && !menu.findItem(R.id.detail_share).isVisible());
 

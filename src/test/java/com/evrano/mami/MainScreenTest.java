@@ -53,7 +53,7 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void homeShowsShopCommissionModulesPromotionsAndBadge() {
         MainActivity main = main();
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerview);
+        RecyclerView list = (RecyclerView) tab(main, "Home").findViewById(R.id.recyclerview);
         HomeAdapter adapter = (HomeAdapter) list.getAdapter();
         waitFor(() -> position(adapter, MMPromotion.class, 2) > 0);
         waitFor(() -> "1354.90".equals(text(row(list, position(adapter, Statistics.class, 0)), R.id.count_tv)));
@@ -76,32 +76,38 @@ public class MainScreenTest extends AppTestBase {
         assertNotNull(school.findViewById(R.id.action_mymessage_count));
     }
 
+    /** Only the shown tab is visible; only Home has the navigation icon, only Goods the right title. */
+    private static void assertShown(MainActivity main, int tab) {
+        Class<?>[] screens = {HomeFragment.class, OrderMainFragment.class, GoodsMainFragment.class, CustomerFragment.class};
+        String[] tags = {"Home", "Order", "Goods", "Customer"};
+        assertTrue(((ViewGroup) main.findViewById(R.id.bottombar)).getChildAt(tab).isSelected());
+        for (int i = 0; i < 4; i++) {
+            Fragment f = main.getSupportFragmentManager().findFragmentByTag(tags[i]);
+            assertTrue(screens[i].isInstance(f) && f.isHidden() == (i != tab));
+        }
+        assertEquals(tab == 0, main.getActionBarToolbar().getNavigationIcon() != null);
+        assertEquals(tab == 2 ? main.getString(R.string.goods_shop) : "", text(main.getActionBarToolbar(), R.id.rightTitle));
+    }
+
     @Test
     public void bottomTabsSwitchBetweenTheFourScreens() {
         MainActivity main = main();
         ViewGroup bar = (ViewGroup) main.findViewById(R.id.bottombar);
         assertEquals(4, bar.getChildCount());
-        Class<?>[] screens = {HomeFragment.class, OrderMainFragment.class, GoodsMainFragment.class, CustomerFragment.class};
-        String[] tags = {"Home", "Order", "Goods", "Customer"};
+        assertShown(main, 0);
         for (int tab : new int[]{1, 2, 3, 0}) {
             bar.getChildAt(tab).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(bar.getChildAt(tab).isSelected());
-            for (int i = 0; i < 4; i++) {
-                Fragment f = main.getSupportFragmentManager().findFragmentByTag(tags[i]);
-                if (i == tab) {
-                    assertTrue(screens[i].isInstance(f) && !f.isHidden());
-                } else {
-                    assertTrue(f == null || f.isHidden());
-                }
-            }
+            assertShown(main, tab);
         }
+        // the "Tab" extra picks the first tab shown
+        assertShown(Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("Tab", 2)).setup().get(), 2);
     }
 
     @Test
     public void myShopTileOpensTheShopWebPage() {
         MainActivity main = main();
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerview);
+        RecyclerView list = (RecyclerView) tab(main, "Home").findViewById(R.id.recyclerview);
         HomeAdapter adapter = (HomeAdapter) list.getAdapter();
         row(list, position(adapter, Modules.class, 0)).performClick();
         ShopH5Activity page = startedActivity(main, ShopH5Activity.class);

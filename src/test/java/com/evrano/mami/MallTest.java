@@ -5,6 +5,7 @@ import android.app.SearchManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,10 +18,13 @@ import com.evrano.mami.activity.MallMainActivity;
 import com.evrano.mami.activity.MallProductActivity;
 import com.evrano.mami.activity.MallSearchResultActivity;
 import com.evrano.mami.activity.MallWebDetailActivity;
+import com.evrano.mami.adapter.HomeAdapter;
 import com.evrano.mami.api.HttpApiBase;
 import com.evrano.mami.api.UserApi;
 import com.evrano.mami.dto.BaseDTO;
+import com.evrano.mami.fragment.GoodsSalesFragment;
 import com.evrano.mami.model.MMProductInfo;
+import com.evrano.mami.model.Modules;
 import com.evrano.mami.pref.UserPref;
 import com.evrano.mami.util.UiNavigation;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
@@ -32,6 +36,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -134,12 +141,49 @@ public class MallTest extends AppTestBase {
         assertEquals(0, count(content));
     }
 
-    @Test
-    public void productListPutsOnAndTakesOff() {
+    /** A fresh start of the main screen: only Home has been shown. */
+    static MainActivity freshMain() {
         login();
-        MallMainActivity mall = Robolectric.buildActivity(MallMainActivity.class).setup().get();
-        UiNavigation.startMallProductActivity(mall, "12", "Cereal and Snacks");
-        View content = startedActivity(mall, MallProductActivity.class).findViewById(R.id.content);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Home's mall tile opens the mall. */
+    static MallMainActivity mallTile(MainActivity main) {
+        RecyclerView home = (RecyclerView) tab(main, "Home").findViewById(R.id.recyclerview);
+        HomeAdapter adapter = (HomeAdapter) home.getAdapter();
+        int tile = 0;
+        while (!(adapter.getItem(tile) instanceof Modules) || ((Modules) adapter.getItem(tile)).getType() != 2) tile++;
+        row(home, tile).performClick();
+        return startedActivity(main, MallMainActivity.class);
+    }
+
+    /** The products of the mall's category (a row of the left list) and sub-category (a row of the right pane). */
+    static View products(MallMainActivity mall, int category, int subCategories, int subCategory) {
+        View left = mall.findViewById(R.id.multiStateView), pane = mall.findViewById(R.id.mall_sub_category_content);
+        waitFor(() -> count(left) == 5);
+        rowOf(left, category).performClick();
+        waitFor(() -> count(pane) == subCategories);
+        rowOf(pane, subCategory).performClick();
+        return startedActivity(mall, MallProductActivity.class).findViewById(R.id.content);
+    }
+
+    /** The item ids that the Goods tab's on-sale list shows. */
+    static List<String> onSale(MainActivity main) {
+        List<String> ids = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().findFragmentByTag("Goods").getChildFragmentManager().getFragments()) {
+            if (f instanceof GoodsSalesFragment) {
+                for (int i = 0; i < count(f.getView()); i++) ids.add(((MMProductInfo) rowOf(f.getView(), i).getTag()).getItemId());
+            }
+        }
+        return ids;
+    }
+
+    @Test
+    public void productListPutsOnAndTakesOffRightAfterStart() {
+        MainActivity main = freshMain();
+        MallMainActivity mall = mallTile(main);
+        // Baby Food, then Cereal and Snacks
+        View content = products(mall, 1, 2, 1);
         waitFor(() -> count(content) == 3);
         // Veggie Puree (1005) is not in the shop yet
         int pos = 2;
@@ -150,10 +194,12 @@ public class MallTest extends AppTestBase {
         rowOf(content, pos).findViewById(R.id.view_put_on_off).performClick();
         waitFor(() -> mall.getString(R.string.goods_pull_off).equals(text(rowOf(content, pos), R.id.text_put_on_off_summary)));
         assertEquals(1, puree.getItemState());
+        assertTrue(onSale(main).contains("1005"));
 
         rowOf(content, pos).findViewById(R.id.view_put_on_off).performClick();
         waitFor(() -> mall.getString(R.string.goods_put_on).equals(text(rowOf(content, pos), R.id.text_put_on_off_summary)));
         assertEquals(3, puree.getItemState());
+        assertFalse(onSale(main).contains("1005"));
 
         // the shop keeps the new state: a fresh list shows it
         UiNavigation.startMallProductActivity(mall, "12", "Cereal and Snacks");
@@ -164,8 +210,8 @@ public class MallTest extends AppTestBase {
 
     @Test
     public void topicPagePutsSelectedProductsOnAndRefusesNone() {
-        login();
-        MallMainActivity mall = Robolectric.buildActivity(MallMainActivity.class).setup().get();
+        MainActivity main = freshMain();
+        MallMainActivity mall = mallTile(main);
         View pane = mall.findViewById(R.id.mall_sub_category_content);
         waitFor(() -> pane.findViewById(R.id.recyclerview) != null && count(pane) == 3);
         // "Bath Time Fun": 3003 off shelf, 3004 not in the shop, 2004 on sale
@@ -194,6 +240,7 @@ public class MallTest extends AppTestBase {
         assertFalse(all.isChecked());
         content.findViewById(R.id.second_button).performClick();
         waitFor(detail::isFinishing);
+        assertTrue(onSale(main).containsAll(Arrays.asList("3003", "3004")));
 
         // both are on sale now, the third is as it was
         rowOf(pane, 1).performClick();

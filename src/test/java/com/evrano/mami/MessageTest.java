@@ -115,7 +115,7 @@ public class MessageTest extends AppTestBase {
     public void j32SchoolTileListsTutorialsAndClearsItsBadge() {
         ActivityController<MainActivity> home = home();
         MainActivity main = home.get();
-        RecyclerView tiles = (RecyclerView) main.findViewById(R.id.recyclerview);
+        RecyclerView tiles = (RecyclerView) tab(main, "Home").findViewById(R.id.recyclerview);
         HomeAdapter adapter = (HomeAdapter) tiles.getAdapter();
         int school = -1;
         for (int i = 0; i < adapter.getItemCount() && school < 0; i++) {

@@ -51,7 +51,7 @@ public class OrderTest extends AppTestBase {
 
     /** The status tab's list once its first load has come back. */
     private static Fragment page(MainActivity main, int index) {
-        ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
+        ViewPager pager = (ViewPager) tab(main, "Order").findViewById(R.id.viewpager);
         waitFor(() -> pager.getChildCount() == 6);
         return loaded(((FragmentPagerItemAdapter) pager.getAdapter()).getPage(index));
     }
@@ -106,7 +106,7 @@ public class OrderTest extends AppTestBase {
     @Test
     public void statusTabsListOnlyTheirOrdersWithRefreshAndLoadMore() throws Exception {
         MainActivity main = ordersTab();
-        ViewGroup strip = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0);
+        ViewGroup strip = (ViewGroup) ((ViewGroup) tab(main, "Order").findViewById(R.id.tab)).getChildAt(0);
         List<String> tabs = new ArrayList<>();
         for (int i = 0; i < strip.getChildCount(); i++) {
             tabs.add(text(strip.getChildAt(i), R.id.drawer_item_text));

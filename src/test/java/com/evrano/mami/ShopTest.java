@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.evrano.mami.activity.MainActivity;
 import com.evrano.mami.activity.QRShareActivity;
 import com.evrano.mami.activity.ShopCreateActivity;
@@ -90,23 +91,30 @@ public class ShopTest extends AppTestBase {
         return file;
     }
 
-    /** Picks a logo as the user does: the sheet's gallery item, the picker's answer, then the crop's. */
-    private static void pickAndCropLogo(Activity activity) throws Exception {
+    /** Picks a picture as the user does: the open sheet's gallery item, then the picker's answer; its path. */
+    private static String pickFromGallery(Activity activity, int galleryItem, File picture) {
         Dialog sheet = ShadowDialog.getLatestDialog();
         GridView grid = (GridView) sheet.findViewById(com.cocosw.bottomsheet.R.id.bottom_sheet_gridview);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((MenuItem) grid.getAdapter().getItem(i)).getItemId() == R.id.pick_image_gallery) {
-                grid.performItemClick(null, i, R.id.pick_image_gallery);
+            if (((MenuItem) grid.getAdapter().getItem(i)).getItemId() == galleryItem) {
+                grid.performItemClick(null, i, galleryItem);
             }
         }
         ShadowActivity shadow = shadowOf(activity);
         Intent picker = shadow.getNextStartedActivityForResult().intent;
         assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
         ArrayList<String> paths = new ArrayList<>();
-        paths.add(image("picked.png", 640, 480).getAbsolutePath());
+        paths.add(picture.getAbsolutePath());
         shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        return paths.get(0);
+    }
+
+    /** Picks a logo as the user does: the sheet's gallery item, the picker's answer, then the crop's. */
+    private static void pickAndCropLogo(Activity activity) throws Exception {
+        String picked = pickFromGallery(activity, R.id.pick_image_gallery, image("picked.png", 640, 480));
+        ShadowActivity shadow = shadowOf(activity);
         Intent crop = shadow.getNextStartedActivityForResult().intent;
-        assertEquals(Uri.fromFile(new File(paths.get(0))), crop.getData());
+        assertEquals(Uri.fromFile(new File(picked)), crop.getData());
         // the crop screen writes its square to the output it was handed
         Uri out = Crop.getOutput(crop);
         File cropped = image("cropped.png", 480, 480);
@@ -153,7 +161,7 @@ public class ShopTest extends AppTestBase {
     public void shopDetailEditsTheNameAndLogoAndShowsThemAgain() throws Exception {
         newSeller();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("Tab", 0)).setup().get();
-        RecyclerView home = (RecyclerView) main.findViewById(R.id.recyclerview);
+        RecyclerView home = (RecyclerView) tab(main, "Home").findViewById(R.id.recyclerview);
         waitFor(() -> ShopDao.getSingleton().getShop().getShopUrl() != null);
         row(home, 0).performClick();
         ShopDetailActivity detail = startedActivity(main, ShopDetailActivity.class);
@@ -240,6 +248,16 @@ public class ShopTest extends AppTestBase {
         final String[] read = new String[1];
         waitFor(() -> (read[0] = decode(qr)) != null);
         assertEquals(shop.getShopUrl(), read[0]);
+
+        // a picture from the gallery becomes the poster's focus picture
+        poster.findViewById(R.id.iv_focus).performClick();
+        pickFromGallery(poster, R.id.pick_from_file, image("focus_picked.png", 200, 100));
+        ImageView focus = (ImageView) poster.findViewById(R.id.iv_focus);
+        waitFor(() -> focus.getDrawable() instanceof GlideBitmapDrawable);
+        // the picked 200 x 100 picture, scaled to cover the view (the given one is 300 x 200)
+        Bitmap shown = ((GlideBitmapDrawable) focus.getDrawable()).getBitmap();
+        float scale = Math.max(shown.getWidth() / 200f, shown.getHeight() / 100f);
+        assertTrue(shadowOf(shown).getDescription().contains("scale=" + scale + " " + scale));
 
         File saved = new File(StorageUtil.getQrcodePath(qrShare.getQrName()));
         saved.delete();

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.view.MenuItem;
@@ -56,10 +55,7 @@ public class UserCenterTest extends AppTestBase {
         login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> ShopDao.getSingleton().getShop() != null);
-        ViewGroup bar = main.getActionBarToolbar();
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
-        }
+        navigationButton(main).performClick();
         return startedActivity(main, UserCenterActivity.class);
     }
 
@@ -197,7 +193,7 @@ public class UserCenterTest extends AppTestBase {
     }
 
     @Test
-    public void j36FeedbackIsAddedToTheConversation() {
+    public void j36FeedbackIsKeptInTheConversationWhenTheScreenOpensAgain() {
         UserCenterActivity center = center();
         row(center, R.string.user_cetner_feedback_title).performClick();
         FeedbackActivity feedback = startedActivity(center, FeedbackActivity.class);
@@ -211,10 +207,19 @@ public class UserCenterTest extends AppTestBase {
 
         content.setText("Please add a dark mode");
         feedback.findViewById(R.id.feedback_send).performClick();
-        assertEquals("Please add a dark mode", sent.getAdapter().getItem(0));
+        content.setText("And a bigger font");
+        feedback.findViewById(R.id.feedback_send).performClick();
         assertEquals("", content.getText().toString());
-        assertEquals("Please add a dark mode", new com.umeng.fb.FeedbackAgent(feedback)
-                .getConversationById(feedback.getIntent().getStringExtra("conversation_id")).getReplyList().get(0));
+        assertEquals(2, sent.getAdapter().getCount());
+        feedback.onBackPressed();
+        assertTrue(feedback.isFinishing());
+
+        // a new agent opens the screen again: the app's one conversation lists both
+        row(center, R.string.user_cetner_feedback_title).performClick();
+        ListView again = (ListView) startedActivity(center, FeedbackActivity.class).findViewById(R.id.feedback_list);
+        assertEquals(2, again.getAdapter().getCount());
+        assertEquals("Please add a dark mode", again.getAdapter().getItem(0));
+        assertEquals("And a bigger font", again.getAdapter().getItem(1));
     }
 
     private static WebView web(MYWebViewActivity page) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import com.evrano.mami.R;
 import com.evrano.mami.fragment.BaseFragment;
@@ -40,12 +41,34 @@ public class MainActivity extends BaseActivity implements BottomBar.OnBottomBarI
         for (int i = 0; i < TABS.length; i++) {
             titles[i] = TABS[i].titleResId;
             icons[i] = TABS[i].iconResId;
-            // After a restore the FragmentManager already holds the tabs made before.
-            mFragments[i] = getSupportFragmentManager().findFragmentByTag(TABS[i].name());
         }
         mBottomBar.createContent(new BottomBar.ParamsBuilder(this).barMode(BottomBar.BarMode.ICON)
                 .itemSize(TABS.length).titles(titles).icons(icons).listener(this).build());
-        selectTab(getIntent().getIntExtra("Tab", 0));
+        // All tabs are made now: the Goods lists fill GoodsUtil, which the mall and detail screens
+        // need. One transaction each keeps their views in tab order (MessageUtil looks up Home's list
+        // as the first). After a restore the FragmentManager already holds them.
+        for (int i = 0; i < TABS.length; i++) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            mFragments[i] = getSupportFragmentManager().findFragmentByTag(TABS[i].name());
+            if (mFragments[i] == null) {
+                mFragments[i] = Fragment.instantiate(this, TABS[i].clazz.getName(), new Bundle());
+                ft.add(R.id.content, mFragments[i], TABS[i].name());
+            } else {
+                ft.show(mFragments[i]);
+            }
+            ft.commit();
+        }
+        // A hidden tab is not laid out, and the Goods pager makes its lists in its first layout, so
+        // the other tabs are hidden after that layout, before anything is drawn.
+        final int tab = getIntent().getIntExtra("Tab", 0);
+        final View content = findViewById(R.id.content);
+        content.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            @Override public boolean onPreDraw() {
+                content.getViewTreeObserver().removeOnPreDrawListener(this);
+                selectTab(tab);
+                return false;
+            }
+        });
     }
 
     @Override public void onBottomBarItemClick(View view, int index) {
@@ -53,8 +76,8 @@ public class MainActivity extends BaseActivity implements BottomBar.OnBottomBarI
     }
 
     /**
-     * Shows the tab's fragment, made on first use, and hides the others. The visible hint lets the
-     * tabs put their own items on the toolbar (Home the navigation icon, Goods the right title).
+     * Shows the tab's fragment and hides the others. The visible hint lets the tabs put their own
+     * items on the toolbar (Home the navigation icon, Goods the right title).
      */
     private void selectTab(int index) {
         if (index < 0 || index >= TABS.length) {
@@ -62,20 +85,15 @@ public class MainActivity extends BaseActivity implements BottomBar.OnBottomBarI
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < TABS.length; i++) {
-            if (i != index && mFragments[i] != null) {
+            if (i == index) {
+                ft.show(mFragments[i]);
+            } else {
                 ft.hide(mFragments[i]);
                 mFragments[i].setUserVisibleHint(false);
             }
             mBottomBar.getChildAt(i).setSelected(i == index);
         }
-        if (mFragments[index] == null) {
-            mFragments[index] = Fragment.instantiate(this, TABS[index].clazz.getName(), new Bundle());
-            ft.add(R.id.content, mFragments[index], TABS[index].name());
-        } else {
-            ft.show(mFragments[index]);
-        }
         ft.commit();
-        // Run it now, so a new tab is attached when it hears that it is visible.
         getSupportFragmentManager().executePendingTransactions();
         mFragments[index].setUserVisibleHint(true);
         mCurrentTab = index;
