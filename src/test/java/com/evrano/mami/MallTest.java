@@ -23,6 +23,7 @@ import com.evrano.mami.api.HttpApiBase;
 import com.evrano.mami.api.UserApi;
 import com.evrano.mami.dto.BaseDTO;
 import com.evrano.mami.fragment.GoodsSalesFragment;
+import com.evrano.mami.fragment.GoodsUnSalesFragment;
 import com.evrano.mami.model.MMProductInfo;
 import com.evrano.mami.model.Modules;
 import com.evrano.mami.pref.UserPref;
@@ -38,6 +39,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -167,15 +169,24 @@ public class MallTest extends AppTestBase {
         return startedActivity(mall, MallProductActivity.class).findViewById(R.id.content);
     }
 
+    /** The Goods tab's list of one page (GoodsSalesFragment or GoodsUnSalesFragment). */
+    static View goods(MainActivity main, Class<? extends Fragment> page) {
+        for (Fragment f : main.getSupportFragmentManager().findFragmentByTag("Goods").getChildFragmentManager().getFragments()) {
+            if (page.isInstance(f)) return f.getView();
+        }
+        return null;
+    }
+
+    /** The item ids that a list shows. */
+    static List<String> ids(View list) {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < count(list); i++) ids.add(((MMProductInfo) rowOf(list, i).getTag()).getItemId());
+        return ids;
+    }
+
     /** The item ids that the Goods tab's on-sale list shows. */
     static List<String> onSale(MainActivity main) {
-        List<String> ids = new ArrayList<>();
-        for (Fragment f : main.getSupportFragmentManager().findFragmentByTag("Goods").getChildFragmentManager().getFragments()) {
-            if (f instanceof GoodsSalesFragment) {
-                for (int i = 0; i < count(f.getView()); i++) ids.add(((MMProductInfo) rowOf(f.getView(), i).getTag()).getItemId());
-            }
-        }
-        return ids;
+        return ids(goods(main, GoodsSalesFragment.class));
     }
 
     @Test
@@ -240,16 +251,26 @@ public class MallTest extends AppTestBase {
         assertFalse(all.isChecked());
         content.findViewById(R.id.second_button).performClick();
         waitFor(detail::isFinishing);
-        assertTrue(onSale(main).containsAll(Arrays.asList("3003", "3004")));
+        // the Goods tab moved 3003 from its off-shelf list and added 3004, each once
+        View sales = goods(main, GoodsSalesFragment.class), unsales = goods(main, GoodsUnSalesFragment.class);
+        assertTrue(ids(sales).containsAll(Arrays.asList("3003", "3004")));
+        assertEquals(1, Collections.frequency(ids(sales), "3003"));
+        assertFalse(ids(unsales).contains("3003"));
+        // their on-sale rows take them off again, on the server too
+        for (String id : Arrays.asList("3003", "3004")) {
+            rowOf(sales, ids(sales).indexOf(id)).findViewById(R.id.view_goods_operate_putonoff).performClick();
+            waitFor(() -> ids(unsales).contains(id));
+            assertFalse(ids(sales).contains(id));
+        }
 
-        // both are on sale now, the third is as it was
+        // both are off the shelf now, the third is as it was
         rowOf(pane, 1).performClick();
         Activity web2 = startedActivity(mall, MallWebDetailActivity.class);
         web2.findViewById(R.id.rightTitle).performClick();
         View again = startedActivity(web2, MallListDetailActivity.class).findViewById(R.id.content);
         waitFor(() -> count(again) == 3);
-        assertEquals(1, ((MMProductInfo) rowOf(again, 0).getTag()).getItemState());
-        assertEquals(1, ((MMProductInfo) rowOf(again, 1).getTag()).getItemState());
+        assertEquals(3, ((MMProductInfo) rowOf(again, 0).getTag()).getItemState());
+        assertEquals(3, ((MMProductInfo) rowOf(again, 1).getTag()).getItemState());
         assertEquals(third, ((MMProductInfo) rowOf(again, 2).getTag()).getItemState());
     }
 

@@ -3,6 +3,7 @@ package com.evrano.mami.fragment;
 import com.evrano.mami.api.HttpApiBase;
 import com.evrano.mami.api.HttpApiBase.ApiBaseDelegate;
 import com.evrano.mami.dto.BaseDTO;
+import com.evrano.mami.model.MMProductInfo;
 import com.evrano.mami.util.GoodsUtil;
 
 class MallListDetailFragment$MultiOperateDelegate extends HttpApiBase.ApiBaseDelegate<BaseDTO>
@@ -25,9 +26,12 @@ class MallListDetailFragment$MultiOperateDelegate extends HttpApiBase.ApiBaseDel
    public void onRequestSuccess(BaseDTO baseDTO)
    {
       super.onRequestSuccess(baseDTO);
-      // Only items that were not in state 1 are marked locally, then the page closes. On error the
-      // page stays open.
-      GoodsUtil.putonItems(owner.mSelectProduct);
+      // Only items that were not in state 1 are marked on sale and moved to (or added to) the Goods
+      // tab's on-sale list, then the page closes. On error the page stays open.
+      for (MMProductInfo productInfo : owner.mSelectProduct) {
+         productInfo.setItemState(1);
+      }
+      GoodsUtil.updateItemsState(owner.mSelectProduct);
       owner.getActivity().finish();
    }
 }
