@@ -95,7 +95,10 @@ public class BackendServer {
             if (url != null) ex.getResponseHeaders().set("Location", url);
             send(ex, url == null ? 404 : 302, "text/plain", new byte[0]);
         } else if (path.startsWith("/download/")) {
-            send(ex, 200, "application/vnd.android.package-archive", ("update package " + path).getBytes(StandardCharsets.UTF_8));
+            // streamed with no length (chunked), as download servers often answer
+            ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            ex.sendResponseHeaders(200, 0);
+            ex.getResponseBody().write(("update package " + path).getBytes(StandardCharsets.UTF_8));
         } else if (path.startsWith("/h5/")) {
             send(ex, 200, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"><title>" + path + "</title></head><body><h1>"
                     + path + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));

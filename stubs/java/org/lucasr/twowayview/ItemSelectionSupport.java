@@ -76,19 +76,19 @@ public class ItemSelectionSupport {
         if (mChoiceMode == ChoiceMode.SINGLE && checked) {
             mCheckedStates.clear();
         }
-        if (checked) {
-            mCheckedStates.put(position, true);
-        } else {
-            mCheckedStates.delete(position);
-        }
+        mCheckedStates.put(position, checked);
         updateOnScreenCheckedViews();
     }
 
     public int getCheckedItemCount() {
-        return mCheckedStates.size();
+        int count = 0;
+        for (int i = 0; i < mCheckedStates.size(); i++) {
+            if (mCheckedStates.valueAt(i)) count++;
+        }
+        return count;
     }
 
-    /** The checked positions (each maps to true); unchecked positions are absent. */
+    /** The positions set so far: a checked one maps to true, one unchecked again stays and maps to false. */
     public SparseBooleanArray getCheckedItemPositions() {
         return mCheckedStates;
     }

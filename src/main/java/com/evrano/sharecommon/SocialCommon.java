@@ -49,8 +49,6 @@ public class SocialCommon {
 
     public static void login(Context context, PlatformType type,
                              PlatformActionListener loginListener) {
-        // Stays null for qzone, which has no branch. In that case no login happens and
-        // loginListener is never called.
         ILoginManager loginManager = null;
         if (type == PlatformType.weixin) {
             loginManager = new WechatLoginManager(context);
@@ -59,7 +57,8 @@ public class SocialCommon {
             loginManager = new WechatLoginManager(context);
         } else if (type == PlatformType.sina) {
             loginManager = new WeiboLoginManager(context);
-        } else if (type == PlatformType.qq) {
+        } else if (type == PlatformType.qq || type == PlatformType.qzone) {
+            // Qzone login uses the same QQ login as plain qq.
             loginManager = new QQLoginManager(context);
         }
         if (loginManager != null) {

@@ -16,6 +16,7 @@ import com.evrano.mami.activity.BankActivity;
 import com.evrano.mami.activity.EarningActivity;
 import com.evrano.mami.activity.EarningCardActivity;
 import com.evrano.mami.api.HttpApiBase;
+import com.evrano.mami.api.MYVolley;
 import com.evrano.mami.api.UserApi;
 import com.evrano.mami.dto.BaseDTO;
 import com.evrano.mami.dto.UserInfoDto;
@@ -160,6 +161,17 @@ public class EarningTest extends AppTestBase {
         waitFor(() -> data(earning, EarningWeekFragment.class) != null);
         assertArrayEquals(new float[7], values(data(earning, EarningWeekFragment.class), 0), 0f);
         assertEquals("0.00", text(root(earning), R.id.earning_total_tv));
+    }
+
+    @Test
+    public void leavingEarningsBeforeTheChartsComeIsQuiet() {
+        login();
+        // a slow network: the answers come once the user has left
+        MYVolley.getRequestQueue().stop();
+        Robolectric.buildActivity(EarningActivity.class, new Intent().putExtra(StaticExtraName.Earning.TITLE, "earnings"))
+                .setup().pause().stop().destroy();
+        MYVolley.getRequestQueue().start();
+        waitForAnswers();
     }
 
     @Test

@@ -28,6 +28,8 @@ import com.evrano.mami.fragment.GoodsSalesFragment;
 import com.evrano.mami.fragment.GoodsUnSalesFragment;
 import com.evrano.mami.model.MMImage;
 import com.evrano.mami.model.MMProductInfo;
+import com.evrano.mami.util.GoodsUtil;
+import com.evrano.mami.util.MMUtils;
 import com.evrano.mami.util.StorageUtil;
 
 import org.junit.Test;
@@ -142,6 +144,12 @@ public class GoodsTest extends AppTestBase {
         waitFor(() -> count(sales) == n1 + n3 - 1);
         assertNotEquals(gone, itemId(sales, 0));
 
+        // deleting a product that neither list holds leaves both as they are
+        MMProductInfo stranger = new MMProductInfo();
+        stranger.setItemId("9999");
+        GoodsUtil.deleteItem(stranger);
+        assertEquals(n1 + n3 - 1, count(sales));
+
         // a fresh list from the shop agrees
         openGoods();
         assertEquals(Math.min(n1 + n3 - 1, 10), count(sales));
@@ -240,5 +248,10 @@ public class GoodsTest extends AppTestBase {
         ArrayList<String> chosen = shadowOf(pictures).getResultIntent().getStringArrayListExtra("select_result");
         assertEquals(1, chosen.size());
         assertTrue(new File(MMImage.getLocalPath(chosen.get(0))).length() > 0);
+
+        // a picture the server doesn't have is not saved as one
+        File missing = new File(StorageUtil.getOnlinePath(), "missing.jpg");
+        assertFalse(MMUtils.downloadFile(server.getBaseUrl() + "/files/missing.jpg", missing.getPath()));
+        assertFalse(missing.exists());
     }
 }

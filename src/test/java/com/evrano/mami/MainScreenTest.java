@@ -3,6 +3,7 @@ package com.evrano.mami;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.evrano.mami.model.MMPromotion;
 import com.evrano.mami.model.Modules;
 import com.evrano.mami.model.Statistics;
 import com.evrano.mami.ormlite.ShopDao;
+import com.evrano.mami.util.DataUtil;
 import com.evrano.mami.util.StaticExtraName;
 
 import org.junit.Test;
@@ -57,6 +59,8 @@ public class MainScreenTest extends AppTestBase {
         HomeAdapter adapter = (HomeAdapter) list.getAdapter();
         waitFor(() -> position(adapter, MMPromotion.class, 2) > 0);
         waitFor(() -> "1354.90".equals(text(row(list, position(adapter, Statistics.class, 0)), R.id.count_tv)));
+        // the figure rounds half up the amount as written, though 1.005 lies just below it in binary
+        assertEquals(1.01, DataUtil.getScaleDouble(1.005), 0);
 
         assertEquals("Lily's Baby Corner", text(row(list, 0), R.id.shop_name_tv));
         assertEquals(main.getString(R.string.shop_preview),
@@ -102,6 +106,21 @@ public class MainScreenTest extends AppTestBase {
         }
         // the "Tab" extra picks the first tab shown
         assertShown(Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("Tab", 2)).setup().get(), 2);
+    }
+
+    @Test
+    public void tabsWorkAgainWhenTheirViewsAreMadeAgain() {
+        MainActivity main = main();
+        FragmentManager fm = main.getSupportFragmentManager();
+        for (String name : new String[]{"Home", "Order", "Goods", "Customer"}) {
+            Fragment tab = fm.findFragmentByTag(name);
+            fm.beginTransaction().detach(tab).commit();
+            fm.executePendingTransactions();
+            fm.beginTransaction().attach(tab).commit();
+            fm.executePendingTransactions();
+        }
+        RecyclerView customers = (RecyclerView) tab(main, "Customer").findViewById(R.id.recyclerview);
+        waitFor(() -> customers.getAdapter().getItemCount() == 3);
     }
 
     @Test

@@ -217,6 +217,16 @@ public class MallTest extends AppTestBase {
         View again = startedActivity(mall, MallProductActivity.class).findViewById(R.id.content);
         waitFor(() -> count(again) == 3);
         assertEquals(3, ((MMProductInfo) rowOf(again, pos).getTag()).getItemState());
+
+        // two rows tapped before either answer: each answer changes the row it was for
+        View first = rowOf(again, 1), last = rowOf(again, pos);
+        MMProductInfo onSale = (MMProductInfo) first.getTag(), offSale = (MMProductInfo) last.getTag();
+        assertEquals(1, onSale.getItemState());
+        first.findViewById(R.id.view_put_on_off).performClick();
+        last.findViewById(R.id.view_put_on_off).performClick();
+        waitForAnswers();
+        assertEquals(3, onSale.getItemState());
+        assertEquals(1, offSale.getItemState());
     }
 
     @Test

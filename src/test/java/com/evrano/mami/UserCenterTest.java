@@ -2,6 +2,7 @@ package com.evrano.mami;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +23,12 @@ import com.evrano.mami.activity.MainActivity;
 import com.evrano.mami.activity.ResetPwdActivity;
 import com.evrano.mami.activity.SimpleTextActivity;
 import com.evrano.mami.activity.UserCenterActivity;
+import com.evrano.mami.model.MMVersion;
 import com.evrano.mami.ormlite.InviteDao;
 import com.evrano.mami.ormlite.ShopDao;
 import com.evrano.mami.util.StaticExtraName;
 import com.evrano.mami.util.UiNavigation;
+import com.evrano.mami.util.UpdateManager;
 import com.evrano.share.ShareBlock;
 import com.evrano.share.wechat.WechatLoginManager;
 
@@ -43,6 +46,7 @@ import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -167,6 +171,15 @@ public class UserCenterTest extends AppTestBase {
             served = in.readAllBytes();
         }
         assertEquals(new String(served), new String(Files.readAllBytes(new File(install.getData().getPath()).toPath())));
+
+        // a package the server doesn't have: nothing is kept or handed to the installer
+        MMVersion gone = new MMVersion();
+        gone.setUrl(server.getBaseUrl() + "/files/mami-9.9.9.apk");
+        UpdateManager update = new UpdateManager(center, gone);
+        update.execute();
+        waitFor(() -> update.getStatus() == AsyncTask.Status.FINISHED);
+        assertNull(shadowOf(center).getNextStartedActivity());
+        assertFalse(new File(update.getDownloadPath()).exists());
     }
 
     @Test

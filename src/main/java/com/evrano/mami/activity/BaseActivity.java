@@ -106,6 +106,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             mTintManager.setTintColor(colorPrimary);
         } catch (Exception e) {
             mTintManager.setTintColor(getResources().getColor(R.color.base_window_status_bar));
+        } finally {
+            a.recycle();
         }
     }
 

@@ -65,7 +65,7 @@ public class GoodsPictureAdapter$OnlineItemHolder extends MyRecyclerAdapter.Base
                         .into(mIconIv);
             }
         }
-        // The mask is only set while the indicator is shown.
+        // The mask shows only while the indicator is shown.
         if (adapter.showSelectIndicator) {
             mCheckmark.setVisibility(View.VISIBLE);
             if (adapter.mSelectedImages.contains(item)) {
@@ -77,6 +77,7 @@ public class GoodsPictureAdapter$OnlineItemHolder extends MyRecyclerAdapter.Base
             }
         } else {
             mCheckmark.setVisibility(View.GONE);
+            mMask.setVisibility(View.GONE);
         }
         // The listener is replaced on every bind, so a recycled view reports the item it is bound
         // to now.

@@ -46,8 +46,8 @@ public class HomeAdapter extends MyRecyclerAdapter implements PinnedHeaderItemDe
     private int mDividerModuleMargin = 0;
     private int mDividerHeight = 2;
     /**
-     * Position of the first modules row that dividerSize was asked about. It stays latched, and
-     * nothing here resets it when the items change.
+     * Position of the first modules row of the run that dividerSize was last asked about, looked
+     * up again on each call, as the items may have changed.
      */
     int modulesPosition = -1;
     List items = new ArrayList();
@@ -123,8 +123,9 @@ public class HomeAdapter extends MyRecyclerAdapter implements PinnedHeaderItemDe
         int ret = 0;
         int viewType = getItemViewType(position);
         if (viewType == HomeAdapter$ITEM_TYPE.ITEM_TYPE_MODULES.ordinal()) {
-            if (modulesPosition == -1) {
-                modulesPosition = position;
+            modulesPosition = position;
+            while (modulesPosition > 0 && getItemViewType(modulesPosition - 1) == viewType) {
+                modulesPosition--;
             }
             // No divider after every third module counted from the first one (the first always gets one)
             if (position == modulesPosition || (((position + 1) - modulesPosition) % 3 != 0)) {

@@ -193,8 +193,9 @@ public abstract class Loader<T> {
 
     public void refresh(final ArrayLoadStyle style) {
         // Results arrive on the main thread. A null datas means failure and routes to
-        // handleFailure with the carried error.
-        getData(style).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<MYSubData>() {
+        // handleFailure with the carried error. The load is in progress until it ends either way.
+        setInProgress(true);
+        subscriptions.add(getData(style).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<MYSubData>() {
 				@Override
 				public void call(MYSubData result) {
                     Logger.d("SubscriberUI:refreshDone");
@@ -209,15 +210,24 @@ public abstract class Loader<T> {
 				public void call(Throwable throwable) {
                     throwable.printStackTrace();
                     Logger.e("SubscriberUI:handleFailure");
+                    setInProgress(false);
                     handleFailure(style, throwable);
 				}
 			}, new Action0() {
 				@Override
 				public void call() {
                     Logger.d("SubscriberUI:handleFinish");
+                    setInProgress(false);
                     handleFinish(style);
 				}
-			});
+			}));
+    }
+
+    /**
+     * Drops the answers of the loads still running, for a screen that is going away.
+     */
+    public void unsubscribe() {
+        subscriptions.clear();
     }
 
     protected boolean shouldCallDoneOnFailure() {

@@ -306,10 +306,14 @@ public class OrderDetailAdapter extends MyRecyclerAdapter {
         @Override
         public void onBindViewHolder(int position) {
             final MMExpressItem item = (MMExpressItem) getItem(position);
-            // Remark and time text change only when there is a remark.
+            // Without a remark the row says there is no express information yet, so a recycled
+            // row never keeps the remark and time of the item it showed before.
             if (!TextUtils.isEmpty(item.getRemark())) {
                 mRemarkTv.setText(item.getRemark());
                 mExTimeTv.setText(item.getOpTime());
+            } else {
+                mRemarkTv.setText(R.string.express_none);
+                mExTimeTv.setText("");
             }
 
             // Both branches set visibility, so a recycled row never keeps the arrow or time state

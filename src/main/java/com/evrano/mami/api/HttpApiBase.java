@@ -51,10 +51,11 @@ public class HttpApiBase {
                             Logger.e(e, "Loader error.");
                         }
 
-                        // A ParseError reaches no hook except onRequestFinish, so the caller sees
-                        // a finish with no failure.
+                        // A ParseError is an answer that can't be read: it goes to onRequestError
+                        // with a null result, as an answer with no result does.
                         if (e instanceof ParseError) {
                             // parse errors are not reported as network failures
+                            onRequestError(null);
                         } else if (e instanceof NetworkError) {
                             onNetworkFailure(e);
                         } else {

@@ -27,26 +27,25 @@ public class AddrDBService {
     }
 
     private void copyDBFile() {
+        File f = this.mContext.getFileStreamPath(DATABASE_FILENAME);
         try {
-            File f = this.mContext.getFileStreamPath(DATABASE_FILENAME);
             if (!f.exists()) {
-                InputStream in = this.mContext.getResources().openRawResource(R.raw.address);
-                FileOutputStream out = new FileOutputStream(f);
-                byte[] buffer = new byte[10240];
-                while (true) {
-                    int offset;
-                    if ((offset = in.read(buffer)) <= 0) {
-                        break;
+                try (InputStream in = this.mContext.getResources().openRawResource(R.raw.address);
+                     FileOutputStream out = new FileOutputStream(f)) {
+                    byte[] buffer = new byte[10240];
+                    while (true) {
+                        int offset;
+                        if ((offset = in.read(buffer)) <= 0) {
+                            break;
+                        }
+                        out.write(buffer, 0, offset);
                     }
-                    out.write(buffer, 0, offset);
                 }
-                
-                out.close();
-                in.close();
-                
             }
         } catch (Exception localException) {
             localException.printStackTrace();
+            // a part copy would pass for the whole database at the next start
+            f.delete();
         }
     }
     
@@ -76,18 +75,21 @@ public class AddrDBService {
         try {
             File localFile = this.mContext.getFileStreamPath(DATABASE_FILENAME);
             if (!localFile.exists()) {
-                InputStream localInputStream = this.mContext.getResources().openRawResource(
+                try (InputStream localInputStream = this.mContext.getResources().openRawResource(
                         R.raw.address);
-                FileOutputStream localFileOutputStream = new FileOutputStream(localFile);
-                byte[] arrayOfByte = new byte[10240];
-                while (true) {
-                    int i = localInputStream.read(arrayOfByte);
-                    if (i <= 0)
-                        break;
-                    localFileOutputStream.write(arrayOfByte, 0, i);
+                     FileOutputStream localFileOutputStream = new FileOutputStream(localFile)) {
+                    byte[] arrayOfByte = new byte[10240];
+                    while (true) {
+                        int i = localInputStream.read(arrayOfByte);
+                        if (i <= 0)
+                            break;
+                        localFileOutputStream.write(arrayOfByte, 0, i);
+                    }
+                } catch (Exception e) {
+                    // a part copy would pass for the whole database at the next open
+                    localFile.delete();
+                    throw e;
                 }
-                localFileOutputStream.close();
-                localInputStream.close();
             }
             localSQLiteDatabase = SQLiteDatabase.openOrCreateDatabase(localFile.getAbsolutePath(),
                     null);
@@ -104,8 +106,11 @@ public class AddrDBService {
 
     public void execSQL(String paramString, Object[] paramArrayOfObject) {
         this.mysql = openDatabase();
-        this.mysql.execSQL(paramString, paramArrayOfObject);
-        this.mysql.close();
+        try {
+            this.mysql.execSQL(paramString, paramArrayOfObject);
+        } finally {
+            this.mysql.close();
+        }
     }
 
     public boolean insertBach(List<String> sqls, List<Object[]> objlist) {

@@ -111,6 +111,8 @@ public abstract class BaseListFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         mAdapter.unregisterAdapterDataObserver(mDataObserver);
+        // The loader belongs to this view; findViews makes a new one with the next view.
+        mLoader.unsubscribe();
     }
 
     public abstract MyRecyclerAdapter getAdapter();

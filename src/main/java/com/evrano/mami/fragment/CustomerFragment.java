@@ -60,7 +60,10 @@ public class CustomerFragment extends BaseListFragment {
         // search result.
         setHasOptionsMenu(!mSearchRequest);
         // Registration here is paired with unregister in onDestroy; keep the two in step.
-        EventBus.getDefault().register(this);
+        // A view made again while the fragment stays runs this again: register only once.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

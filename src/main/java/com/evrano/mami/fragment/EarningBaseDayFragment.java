@@ -84,9 +84,13 @@ public abstract class EarningBaseDayFragment extends BaseFragment implements
 
     /**
      * Sets up the chart and loads the data. On a network or request error this is called with
-     * null, and setData then uses a zero-filled series so the axes still appear.
+     * null, and setData then uses a zero-filled series so the axes still appear. An answer that
+     * comes after the user left the screen draws nothing.
      */
     final void initChart(ArrayList<MMCommissionByDay> dataPoints) {
+        if (!isAdded()) {
+            return;
+        }
 
         mChart.setOnChartGestureListener(this);
         mChart.setOnChartValueSelectedListener(this);

@@ -148,9 +148,11 @@ public class EarningBindCardFragment extends BaseFragment implements
         public void onRequestSuccess(BaseDTO data) {
             super.onRequestSuccess(data);
             // A caller checking for RESULT_OK, such as EarningCardInfoFragment, reloads its cards.
-            // On failure this screen stays open.
-            getActivity().setResult(Activity.RESULT_OK);
-            getActivity().finish();
+            // On failure this screen stays open, and a screen the user already left is not touched.
+            if (isAdded()) {
+                getActivity().setResult(Activity.RESULT_OK);
+                getActivity().finish();
+            }
         }
     }
 }

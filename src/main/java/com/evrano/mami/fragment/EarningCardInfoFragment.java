@@ -122,6 +122,10 @@ public class EarningCardInfoFragment extends BaseFragment implements
         @Override
         public void onRequestSuccess(BaseDTO data) {
             super.onRequestSuccess(data);
+            // The user may have left the screen before the answer came.
+            if (!isAdded()) {
+                return;
+            }
             BankCardDto wrapDto = (BankCardDto) data;
 
             ArrayList<MMBankCard> bankCards = wrapDto.bankCardWrapper.bankCards;

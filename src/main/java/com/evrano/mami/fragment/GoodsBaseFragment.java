@@ -107,7 +107,10 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.getDefault().register(this);
+        // A view made again while the fragment stays runs this again: register only once.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The pager shows the page before it is attached, when its parent cannot be read yet.
         checkHasOptionMenu();
     }
@@ -320,7 +323,8 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
     }
 
     /**
-     * Produces one item per key, in key order. Returns null when positions are null.
+     * Produces one item per checked key, in key order; a position checked and then unchecked
+     * stays as a key that maps to false. Returns null when positions are null.
      * getSelectedItemIds walks the same positions, so the two lists line up by index.
      */
     final ArrayList<MMProductInfo> getSelectedItems(SparseBooleanArray itemPositions) {
@@ -328,7 +332,9 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
         if (itemPositions != null) {
             items = new ArrayList();
             for (int i = 0; i < itemPositions.size(); i++) {
-                items.add(((MMProductInfo) mGoodsAdapter.getItem(itemPositions.keyAt(i))));
+                if (itemPositions.valueAt(i)) {
+                    items.add(((MMProductInfo) mGoodsAdapter.getItem(itemPositions.keyAt(i))));
+                }
             }
         }
         return items;
@@ -339,7 +345,9 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
         if (itemPositions != null) {
             items = new ArrayList();
             for (int i = 0; i < itemPositions.size(); i++) {
-                items.add(((MMProductInfo) mGoodsAdapter.getItem(itemPositions.keyAt(i))).getItemId());
+                if (itemPositions.valueAt(i)) {
+                    items.add(((MMProductInfo) mGoodsAdapter.getItem(itemPositions.keyAt(i))).getItemId());
+                }
             }
         }
         return items;

@@ -341,7 +341,10 @@ public class GoodsDetailFragment extends BaseListFragment implements OnTabSelect
         mPopupMenu = new MyPopupMenu(getActivity(), mMenu, this);
         setHasOptionsMenu(true);
         // Paired with unregister in onDestroy; delivers MMRelateItem to onEventMainThread.
-        EventBus.getDefault().register(this);
+        // A view made again while the fragment stays runs this again: register only once.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

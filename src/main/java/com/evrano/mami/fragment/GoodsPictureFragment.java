@@ -165,20 +165,26 @@ public class GoodsPictureFragment extends BaseListFragment implements OnItemClic
 
             @Override
             public void onTaskFail() {
+                mProgressDialogWrapper.dismissProgress();
+                MMUtils.showToastMessage(R.string.error_default);
             }
 
             @Override
             public Object onTask(Object... params) {
                 // Files already at their local path are skipped. Paths starting with "http" (https
                 // too) are downloaded and the rest are copied as local files. Each new file is
-                // passed to the media scanner.
+                // passed to the media scanner; one that can't be saved ends the task as failed.
                 for (String path : mResultList) {
                     File file = new File(MMImage.getLocalPath(path));
                     if (!file.exists()) {
+                        boolean saved;
                         if (path.startsWith("http")) {
-                            MMUtils.downloadFile(path, MMImage.getLocalPath(path));
+                            saved = MMUtils.downloadFile(path, MMImage.getLocalPath(path));
                         } else {
-                            MMUtils.copyFile(new File(path), file);
+                            saved = MMUtils.copyFile(new File(path), file) > 0;
+                        }
+                        if (!saved) {
+                            throw new IllegalStateException("Picture not saved: " + path);
                         }
                         MMUtils.refreshMediaScanner(getActivity(), file);
                     }

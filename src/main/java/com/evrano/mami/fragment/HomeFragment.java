@@ -170,7 +170,10 @@ public class HomeFragment extends BaseListFragment implements MyRecyclerAdapter.
         setHasOptionsMenu(true);
         // Registered here and unregistered in onDestroy. The onEventMainThread methods below
         // receive events only in between.
-        EventBus.getDefault().register(this);
+        // A view made again while the fragment stays runs this again: register only once.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

@@ -126,9 +126,11 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     EventBus.getDefault().post(user);
 
                     // Hands the activity's own launch intent back as result data, so the caller
-                    // gets RESULT_OK.
-                    getActivity().setResult(Activity.RESULT_OK, getActivity().getIntent());
-                    getActivity().finish();
+                    // gets RESULT_OK, unless the user already left the screen.
+                    if (isAdded()) {
+                        getActivity().setResult(Activity.RESULT_OK, getActivity().getIntent());
+                        getActivity().finish();
+                    }
 
                 }
             }

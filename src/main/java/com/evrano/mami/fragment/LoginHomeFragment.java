@@ -101,16 +101,17 @@ public class LoginHomeFragment extends BaseFragment implements View.OnClickListe
             public void onComplete(HashMap<String, Object> result) {
                 Logger.d("onComplete");
                 // The result is stored first and then read back through the DAO. If no account
-                // comes back, no server login is made.
+                // comes back, no server login is made; else the login's own progress replaces
+                // this one.
                 SocialAccountDao.getSingleton().save(type, result);
 
                 //login or register
                 SocialAccount socialAccount = SocialAccountDao.getSingleton().getSocialAccount(type);
                 if (socialAccount != null) {
                     socialLogin(socialAccount);
+                } else {
+                    mProgressDialogWrapper.dismissProgress();
                 }
-
-                mProgressDialogWrapper.dismissProgress();
             }
 
             @Override

@@ -4,16 +4,22 @@ import com.evrano.mami.api.HttpApiBase;
 import com.android.volley.VolleyError;
 import com.evrano.mami.api.HttpApiBase.ApiBaseDelegate;
 import com.evrano.mami.dto.BaseDTO;
+import com.evrano.mami.model.MMProductInfo;
 import com.evrano.mami.util.GoodsUtil;
 
 class MallProductFragment$PutOnOffDelegate extends HttpApiBase.ApiBaseDelegate<BaseDTO>
 {
 
    final MallProductFragment owner;
+   // the item this request is for, and its state when the request was sent
+   final MMProductInfo item;
+   final int state;
 
    MallProductFragment$PutOnOffDelegate(MallProductFragment mallProductFragment)
    {
       owner = mallProductFragment;
+      item = owner.mClickedItemData;
+      state = item.getItemState();
    }
 
    @Override
@@ -39,16 +45,16 @@ class MallProductFragment$PutOnOffDelegate extends HttpApiBase.ApiBaseDelegate<B
    {
       super.onRequestSuccess(baseDTO);
       // 已上架的商品 点击则下架，下架的商品点击则上架
-      if (owner.mClickedItemData.getItemState() == 1)
+      if (state == 1)
       {
          // A pull-off stores 3. Every other prior state becomes 1 after a put-on.
-         owner.mClickedItemData.setItemState(3);
+         item.setItemState(3);
       } else
       {
-         owner.mClickedItemData.setItemState(1);
+         item.setItemState(1);
       }
       // Persists the new state, then redraws the whole list, because the row position is not kept.
-      GoodsUtil.updateItemState(owner.mClickedItemData);
+      GoodsUtil.updateItemState(item);
       owner.mAdapter.notifyDataSetChanged();
    }
 }

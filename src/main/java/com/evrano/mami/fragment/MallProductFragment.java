@@ -106,8 +106,8 @@ public class MallProductFragment extends BaseListFragment implements MallCategor
 	 */
 	@Override
 	public void onPutOnOff(View v) {
-		// The tag must hold the row's MMProductInfo. PutOnOffDelegate reads this field when the
-		// reply arrives, not when the request is sent.
+		// The tag must hold the row's MMProductInfo. PutOnOffDelegate takes this item and its state
+		// when the request is sent, so a reply changes the item it was for.
 		mClickedItemData = (MMProductInfo) v.getTag();
 		String shopId = ShopDao.getSingleton().getShop().getShopId();
 		ArrayList<String> operateItemIDs = new ArrayList<>();

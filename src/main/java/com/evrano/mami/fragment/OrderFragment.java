@@ -82,7 +82,10 @@ public abstract class OrderFragment extends BaseListFragment {
         super.onActivityCreated(savedInstanceState);
         // Registered here and unregistered in onDestroy, so events arrive for the whole time
         // between.
-        EventBus.getDefault().register(this);
+        // A view made again while the fragment stays runs this again: register only once.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

@@ -257,6 +257,8 @@ public class ResetPwdFragment extends BaseFragment implements View.OnClickListen
      */
     final void startResentCountTime() {
         mTimeCount = RESET_TIME;
+        // a tick still pending from an earlier count would run a second chain
+        mHandle.removeMessages(HANDLE_COUNT_DOWN);
         mHandle.sendEmptyMessage(HANDLE_COUNT_DOWN);
     }
 

@@ -92,7 +92,10 @@ public class ShopCreateFragment extends BaseFragment implements View.OnClickList
         mShopEditTool.refreshShopInfo();
         updateRightBtn();
         // Paired with the unregister in onDestroy, so events arrive only between the two.
-        EventBus.getDefault().register(this);
+        // A view made again while the fragment stays runs this again: register only once.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

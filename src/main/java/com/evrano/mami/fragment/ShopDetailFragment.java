@@ -112,7 +112,10 @@ public class ShopDetailFragment extends BaseListFragment implements
 		setHasOptionsMenu(true);
 		// Registered here and unregistered in onDestroy, so events reach onEventMainThread for as
 		// long as the fragment exists.
-		EventBus.getDefault().register(this);
+		// A view made again while the fragment stays runs this again: register only once.
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 	}
 
 	@Override

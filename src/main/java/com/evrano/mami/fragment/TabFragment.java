@@ -51,12 +51,11 @@ public abstract class TabFragment extends BaseFragment {
 					// below.
 					TabItem tabItem = mItems.get(position);
 					if (imageView != null) {
-						// iconResId is only tested against -1 to decide visibility. The drawable
-						// shown is always ic_action_search.
+						// An iconResId of -1 hides the image; any other is the drawable shown.
 						if (tabItem.iconResId == -1) {
 							imageView.setVisibility(View.GONE);
 						} else {
-							imageView.setImageResource(R.drawable.ic_action_search);
+							imageView.setImageResource(tabItem.iconResId);
 							imageView.setVisibility(View.VISIBLE);
 						}
 					}

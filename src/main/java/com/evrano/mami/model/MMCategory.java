@@ -2,6 +2,8 @@ package com.evrano.mami.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Locale;
+
 /**
  * Category or topic entry. Equality goes by id alone.
  */
@@ -41,6 +43,14 @@ public class MMCategory {
 		
 		// The comparison ignores case, so "ab12" equals "AB12".
 		return ((MMCategory) p_oCate).id.equalsIgnoreCase(id);
+	}
+
+	/**
+	 * The id in one case, as equals ignores case. A null id hashes to 1.
+	 */
+	@Override
+	public int hashCode() {
+		return id != null ? id.toLowerCase(Locale.ROOT).hashCode() : 1;
 	}
 	
     public String getId() {

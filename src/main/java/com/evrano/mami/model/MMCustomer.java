@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 /**
  * 客户信息
@@ -24,11 +25,8 @@ public class MMCustomer implements Serializable {
 	@SerializedName("order_time")
 	@DatabaseField
     private String orderTime;
-	/**
-	 * sellerId is the ORMLite id, so rows sharing a seller ID occupy the same key.
-	 */
 	@SerializedName("seller_id")
-	@DatabaseField(id = true)
+	@DatabaseField
     private String sellerId;
 	@SerializedName("shop_id")
 	@DatabaseField
@@ -36,8 +34,11 @@ public class MMCustomer implements Serializable {
 	@SerializedName("total_order_pay")
 	@DatabaseField
     private String totalOrderPay;
+	/**
+	 * userId, the customer's own id, is the ORMLite id, so each customer has a row of its own.
+	 */
 	@SerializedName("user_id")
-	@DatabaseField
+	@DatabaseField(id = true)
     private String userId;
 	@SerializedName("user_mark")
 	@DatabaseField
@@ -47,7 +48,7 @@ public class MMCustomer implements Serializable {
     private String userName;
 
 	/**
-	 * 判断 UserName 相等，其他不管
+	 * 判断 UserName 相等，其他不管. A customer without a name equals only itself.
 	 */
     @Override
     public boolean equals(Object p_oCus) {
@@ -56,7 +57,7 @@ public class MMCustomer implements Serializable {
             return true;
         if (!(p_oCus instanceof MMCustomer))
             return false;
-        if( ((MMCustomer) p_oCus).userName.equalsIgnoreCase(userName))
+        if (userName != null && userName.equalsIgnoreCase(((MMCustomer) p_oCus).userName))
             return true;
         else
             return false;
@@ -126,11 +127,12 @@ public class MMCustomer implements Serializable {
     }
 
     /**
-     * The hash uses only userName, the one field that equals compares. A null name hashes to 1.
+     * The hash uses only userName, the one field that equals compares, in one case as equals
+     * ignores case. A null name hashes to 1.
      */
     @Override
     public int hashCode() {
-        return userName != null ? userName.hashCode() : 1;
+        return userName != null ? userName.toLowerCase(Locale.ROOT).hashCode() : 1;
     }
 
     public void setMobile(String mobile) {

@@ -7,6 +7,8 @@ import com.google.gson.annotations.SerializedName;
 import com.evrano.mami.util.MMUtils;
 import com.evrano.mami.util.StorageUtil;
 
+import java.util.Locale;
+
 /**
  * An image that can be passed between Android components as a Parcelable. Identity rests on the
  * large URL.
@@ -74,7 +76,8 @@ public class MMImage implements Parcelable{
     }
 
     /**
-     * Two images are equal when their large URLs match ignoring case.
+     * Two images are equal when their large URLs match ignoring case. An image without a large
+     * URL equals only itself.
      */
     @Override
     public boolean equals(Object imageObj) {
@@ -82,7 +85,7 @@ public class MMImage implements Parcelable{
             return true;
         if (!(imageObj instanceof MMImage))
             return false;
-        if (((MMImage) imageObj).large.equalsIgnoreCase(large))
+        if (large != null && large.equalsIgnoreCase(((MMImage) imageObj).large))
             return true;
         else
             return false;
@@ -115,12 +118,12 @@ public class MMImage implements Parcelable{
     }
 
     /**
-     * The hash uses only the large URL, matching the field equals compares. A null URL hashes to
-     * 1.
+     * The hash uses only the large URL, matching the field equals compares, in one case as equals
+     * ignores case. A null URL hashes to 1.
      */
     @Override
     public int hashCode() {
-        return large != null ? large.hashCode() : 1;
+        return large != null ? large.toLowerCase(Locale.ROOT).hashCode() : 1;
     }
 
     public void setHeight(int height) {

@@ -3,6 +3,7 @@ package com.evrano.mami.model;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Parent order that groups its child orders. Identity rests on superiorCode alone.
@@ -99,19 +100,19 @@ public class MMOrderInfos {
 	}
 
 	/**
-	 * Hashes the same code that equals compares. A null code gives 1.
+	 * Hashes the same code that equals compares, in one case as equals ignores case. A null
+	 * code gives 1.
 	 */
 	@Override
 	public int hashCode() {
-		return this.superiorCode != null ? this.superiorCode.hashCode() : 1;
+		return this.superiorCode != null ? this.superiorCode.toLowerCase(Locale.ROOT).hashCode() : 1;
 	}
 
 	/**
-	 * Needs orderInfos to be non-null, which fails when "orders" is absent. Zero or one child
-	 * order counts as not split.
+	 * Zero or one child order, or none given ("orders" absent), counts as not split.
 	 */
 	public boolean isSplit() {
-		return orderInfos.size() > 1;
+		return orderInfos != null && orderInfos.size() > 1;
 	}
 
 	public void setCommission(final float commission) {

@@ -3,6 +3,7 @@ package com.evrano.mami.model;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 /**
  * Also Serializable, so serialVersionUID must stay fixed for stored or passed instances to read
@@ -194,11 +195,12 @@ public class MMProductInfo implements Serializable {
 	}
 
 	/**
-	 * Hashes the same id that equals compares. A null id gives 1.
+	 * Hashes the same id that equals compares, in one case as equals ignores case. A null id
+	 * gives 1.
 	 */
 	@Override
 	public int hashCode() {
-		return this.itemId != null ? this.itemId.hashCode() : 1;
+		return this.itemId != null ? this.itemId.toLowerCase(Locale.ROOT).hashCode() : 1;
 	}
 
 	/**

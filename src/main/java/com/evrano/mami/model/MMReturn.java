@@ -3,6 +3,7 @@ package com.evrano.mami.model;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Description: 退换货单
@@ -198,8 +199,8 @@ public class MMReturn {
 
     @Override
     public int hashCode() {
-        // A null returnId hashes to the constant 1.
-        return returnId != null ? returnId.hashCode() : 1;
+        // The id in one case, as equals ignores case. A null returnId hashes to the constant 1.
+        return returnId != null ? returnId.toLowerCase(Locale.ROOT).hashCode() : 1;
     }
 
 }

@@ -170,8 +170,10 @@ public class MMUser implements Serializable {
 
     public SocialAccount getWeixinInfo() {
         // Stamps the platform as weixin on every read, which also covers records loaded from the
-        // database. weixinInfo must be set before this is called.
-        weixinInfo.setPlatform(SocialCommon.PlatformType.weixin.name());
+        // database. A user without an account (none given or cleared) gets null.
+        if (weixinInfo != null) {
+            weixinInfo.setPlatform(SocialCommon.PlatformType.weixin.name());
+        }
         return weixinInfo;
     }
 

@@ -164,6 +164,10 @@ public abstract class AbstractDao<T, ID> implements IDao<T, ID> {
                 for (Entry<String, Object> entry : fieldMap.entrySet()) {
                     w.eq(entry.getKey(), entry.getValue());
                 }
+                // every value must match: the clauses are joined with and
+                if (fieldMap.size() > 1) {
+                    w.and(fieldMap.size());
+                }
             }
             list = qb.query();
         } catch (SQLException e) {
@@ -207,13 +211,14 @@ public abstract class AbstractDao<T, ID> implements IDao<T, ID> {
     public void saveOrUpdate(final List<T> list) {
         if (dao != null) {
             try {
-                // The whole loop runs as one batch task, so an exception from any create stops the
-                // rest. Every exception, including one from a null list, is caught below.
+                // The whole loop runs as one batch task, so an exception from any save stops the
+                // rest. An item whose id is stored already updates its row. Every exception,
+                // including one from a null list, is caught below.
                 dao.callBatchTasks(new Callable<Void>() {
                     @Override
                     public Void call() throws SQLException {
                         for (T t : list) {
-                            dao.create(t);
+                            dao.createOrUpdate(t);
                         }
                         return null;
                     }

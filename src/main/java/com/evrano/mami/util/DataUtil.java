@@ -7,8 +7,9 @@ public class DataUtil {
     //round the double to two decimal places, half up
     public static double getScaleDouble(double data) {
 
-        // For example 0.125, which is exact in binary, becomes 0.13.
-        BigDecimal bigDecimal = new BigDecimal(data);
+        // For example 0.125 becomes 0.13, and 1.005 (just below in binary) becomes 1.01: the
+        // double's shortest decimal form is rounded.
+        BigDecimal bigDecimal = BigDecimal.valueOf(data);
 
         return bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }

@@ -151,9 +151,9 @@ public class GoodsUtil {
 
             mGoodsUnSalesIdMap = createMap(mGoodsUnSalesList);
 
-        } else {
+        } else if (!isDelete) {
 
-            //unknown product, add it to the sales list
+            //unknown product, add it to the sales list (a deleted one is in neither list)
             mGoodsSalesList.add(goodsItem);
             mGoodsSalesIdMap = createMap(mGoodsSalesList);
             mGoodsSalesAdapter.notifyDataSetChanged();

@@ -36,6 +36,7 @@ import com.orhanobut.logger.Logger;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
+import com.squareup.okhttp.ResponseBody;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -139,15 +140,12 @@ public class MMUtils {
 		}
 		if (!targetFile.getParentFile().exists())
 			targetFile.getParentFile().mkdirs();
-		try {
-			FileInputStream fi = new FileInputStream(sourceFile);
-			FileOutputStream fo = new FileOutputStream(targetFile);
+		try (FileInputStream fi = new FileInputStream(sourceFile);
+			 FileOutputStream fo = new FileOutputStream(targetFile)) {
 			FileChannel in = fi.getChannel();
 			FileChannel out = fo.getChannel();
 			l = in.size();
 			in.transferTo(0, in.size(), out);
-			in.close();
-			out.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			l = 0;
@@ -167,7 +165,8 @@ public class MMUtils {
 				file.delete();
 			} else if (file.isDirectory()) {
 				File files[] = file.listFiles();
-				for (int i = 0; i < files.length; i++) {
+				// listFiles gives null for a directory that can't be read
+				for (int i = 0; files != null && i < files.length; i++) {
 					deleteFile(files[i]);
 				}
 				file.delete();
@@ -176,8 +175,9 @@ public class MMUtils {
 	}
 
 	/**
-	 * This is a blocking network call, which Android rejects on the main thread. Any exception
-	 * returns false. Connect timeout is 60 s and read timeout is 120 s.
+	 * This is a blocking network call, which Android rejects on the main thread. Any exception,
+	 * or an error status (whose page is no file), returns false. Connect timeout is 60 s and read
+	 * timeout is 120 s.
 	 */
 	public static boolean downloadFile(String url, String outputFile) {
 		try {
@@ -186,12 +186,16 @@ public class MMUtils {
 			client.setReadTimeout(120, TimeUnit.SECONDS);
 			Request request = new Request.Builder().url(url).build();
 			Response response = client.newCall(request).execute();
+			if (!response.isSuccessful()) {
+				response.body().close();
+				return false;
+			}
 			File file = new File(outputFile);
 			if (!file.getParentFile().exists())
 				file.getParentFile().mkdirs();
-			BufferedSink sink = Okio.buffer(Okio.sink(file));
-			sink.writeAll(response.body().source());
-			sink.close();
+			try (BufferedSink sink = Okio.buffer(Okio.sink(file)); ResponseBody body = response.body()) {
+				sink.writeAll(body.source());
+			}
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -251,6 +255,7 @@ public class MMUtils {
 				name = username;
 				break;
 			}
+			cursor.close();
 		}
 		return name;
 	}
@@ -508,7 +513,7 @@ public class MMUtils {
 	}
 
 	public static void scrollToBottom(ListView listView) {
-		listView.setSelection(listView.getBottom());
+		listView.setSelection(listView.getCount() - 1);
 	}
 
 	public static void sendSms(Context context, String message, String number) {
@@ -538,7 +543,7 @@ public class MMUtils {
 	}
 
 	public static void smoothScrollToBottom(ListView listView) {
-		listView.smoothScrollToPosition(listView.getBottom());
+		listView.smoothScrollToPosition(listView.getCount() - 1);
 	}
 
 	/**

@@ -115,28 +115,29 @@ public class MessageUtil {
 
 	}
 
-	public void initMessageActionBadge(Activity activity) {
+	public void initMessageActionBadge(final Activity activity) {
 		mActivity = activity;
 		new Handler().postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
-				// The view is looked up inside the delayed runnable rather than immediately. The
-				// activity must be a BaseActivity.
-				mMessageActionView = ((BaseActivity) mActivity).getActionBarToolbar().findViewById(R.id.action_message);
+				// The view is looked up inside the delayed runnable rather than immediately, in the
+				// activity of this call (another call may have set mActivity since). The activity
+				// must be a BaseActivity.
+				mMessageActionView = ((BaseActivity) activity).getActionBarToolbar().findViewById(R.id.action_message);
 				MessageApi.requestFirstSellerMessage(1, new MessageDelegate(1));
 			}
 		}, DEFAULT_DELAY_TIME);
 
 	}
 
-	public void initMessageSchoolBadge(Activity activity) {
+	public void initMessageSchoolBadge(final Activity activity) {
 		mActivity = activity;
 		new Handler().postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
-				mSchoolRootView = (ViewGroup) mActivity.findViewById(R.id.recyclerview);
+				mSchoolRootView = (ViewGroup) activity.findViewById(R.id.recyclerview);
 				MessageApi.requestFirstSellerMessage(3, new MessageDelegate(3));
 			}
 		}, DEFAULT_DELAY_TIME);

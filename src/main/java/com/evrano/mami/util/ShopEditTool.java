@@ -113,8 +113,9 @@ public class ShopEditTool {
 
             @Override
             public void onTaskFinish() {
-                uploadPic();
+                // the upload shows its own progress
                 mProgressDialogWrapper.dismissProgress();
+                uploadPic();
             }
         });
     }
@@ -190,6 +191,8 @@ public class ShopEditTool {
                         // local shop, and only if present. The screen finishes with RESULT_OK on
                         // every success callback, whatever isSucceeded() returns.
                         if (requestObj.isSucceeded()) {
+                            // the stored shop, which a refresh from the server may have replaced
+                            mShop = ShopDao.getSingleton().getShop();
                             if (keyValues.containsKey("name")) {
                                 mShop.setName(keyValues.get("name"));
                             }

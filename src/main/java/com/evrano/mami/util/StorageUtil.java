@@ -19,8 +19,8 @@ public class StorageUtil {
 
 	public static File createPhotoCompressPath(Context context) {
 		File myPhotoPath = new File(MAMI_PATH + File.separator);
-		if (!myPhotoPath.getParentFile().exists()) {
-			myPhotoPath.getParentFile().mkdirs();
+		if (!myPhotoPath.exists()) {
+			myPhotoPath.mkdirs();
 		}
 		return new File(myPhotoPath, "logo.jpg");
 	}

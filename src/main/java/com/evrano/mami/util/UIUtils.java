@@ -199,8 +199,8 @@ public class UIUtils extends DeviceScreenUtils {
 	}
 
 	public static boolean showNoMoreDataToast(boolean hasMore, BaseAdapter adapter) {
-		// Returns true only when hasMore is true and the adapter is not empty.
-		if (hasMore && !adapter.isEmpty()) {
+		// Returns true only when hasMore is false and the adapter is not empty.
+		if (!hasMore && !adapter.isEmpty()) {
 			// 没有更多数据 Toast
 			showNoMoreDataToast();
 			return true;

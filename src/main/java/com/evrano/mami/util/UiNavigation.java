@@ -277,11 +277,12 @@ public class UiNavigation {
 	public static void startLoginHomeActivity(Context context) {
 		Intent intent = new Intent(context, LoginHomeActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		// Only an Activity can receive a result; from any other context the screen starts with no
-		// result delivered.
+		// Only an Activity can receive a result; from any other context the screen starts in a new
+		// task with no result delivered.
 		if (context instanceof Activity) {
 			((Activity) context).startActivityForResult(intent, REQUEST_LOGIN);
 		} else {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
 		}
 	}

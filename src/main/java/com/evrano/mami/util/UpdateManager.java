@@ -57,7 +57,7 @@ public class UpdateManager extends AsyncTask<Void, Integer, Boolean> {
     public void deleteDownloadFile() {
         String fileName = getDownloadPath();
         File f = new File(fileName);
-        f.deleteOnExit();
+        f.delete();
     }
 
     @Override
@@ -78,9 +78,14 @@ public class UpdateManager extends AsyncTask<Void, Integer, Boolean> {
             final Call call = client.newCall(request);
 
             Response response = call.execute();
+            // an error status answers with a page, not with the package
+            if (!response.isSuccessful()) {
+                response.body().close();
+                return false;
+            }
 
-
-            int contentLength = Integer.parseInt(response.header("content-length"));
+            // -1 when the server sends no length (a chunked answer): no progress then
+            long contentLength = response.body().contentLength();
 
             input = response.body().byteStream();
 
@@ -91,7 +96,9 @@ public class UpdateManager extends AsyncTask<Void, Integer, Boolean> {
 
             while ((count = input.read(data)) != -1) {
                 total += count;
-                publishProgress((int) (100 * total / contentLength));
+                if (contentLength > 0) {
+                    publishProgress((int) (100 * total / contentLength));
+                }
 
                 output.write(data, 0, count);
 

@@ -23,9 +23,13 @@ public class ValidatorUtil {
     public static boolean isValidRange(String str, int min, int max) {
         boolean flag = false;
         if (str != null && str.length() > 0) {
-            double value = Double.parseDouble(str);
-            if (value >= min && value <= max)
-                flag = true;
+            try {
+                double value = Double.parseDouble(str);
+                if (value >= min && value <= max)
+                    flag = true;
+            } catch (NumberFormatException e) {
+                // not a number: not in the range
+            }
         }
         return flag;
     }

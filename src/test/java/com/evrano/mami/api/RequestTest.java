@@ -14,6 +14,10 @@ import com.evrano.mami.pref.UserPref;
 import com.evrano.mami.util.BaseEncryption;
 import com.evrano.mami.util.JSonUtil;
 import com.evrano.mami.util.StaticConfig;
+import com.evrano.mami.model.MMCustomer;
+import com.evrano.mami.model.MMImage;
+import com.evrano.mami.model.MMOrderInfos;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -26,6 +30,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
@@ -34,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The request rules the account jobs rest on: the sign, the session, HttpApiBase's dispatch of the answers. */
+/** The request rules the account jobs rest on: the sign, the session, HttpApiBase's dispatch of the answers, reading them. */
 public class RequestTest extends AppTestBase {
 
     private final StringBuilder hooks = new StringBuilder();
@@ -47,7 +52,7 @@ public class RequestTest extends AppTestBase {
             }
 
             @Override public void onRequestError(BaseDTO result) {
-                hooks.append("error ").append(result.code).append(' ');
+                hooks.append("error ").append(result == null ? null : result.code).append(' ');
                 super.onRequestError(result);
             }
 
@@ -145,7 +150,7 @@ public class RequestTest extends AppTestBase {
     }
 
     @Test
-    public void aNetworkFailureToastsAndAnUnreadableAnswerIsSilent() {
+    public void aNetworkFailureToastsAndAnUnreadableAnswerIsAQuietError() {
         HttpApiBase.ApiBaseDelegate<BaseDTO> delegate = recorder();
         BaseApi.addRequest(new GsonRequest<BaseDTO>(Request.Method.POST, "http://127.0.0.1:1/user/xseller/mlogin",
                 BaseDTO.class, delegate.getListener(), delegate.getErrorListener()));
@@ -154,7 +159,19 @@ public class RequestTest extends AppTestBase {
         ShadowToast.reset();
         BaseApi.addRequest(new GsonRequest<BaseDTO>(Request.Method.POST, server.getBaseUrl() + "/h5/page",
                 BaseDTO.class, delegate.getListener(), delegate.getErrorListener()));
-        assertEquals("finish", hooksWhenDone());
+        assertEquals("error null finish", hooksWhenDone());
         assertNull(lastToast());
+    }
+
+    @Test
+    public void answersWithoutOptionalKeysAreReadAndCompared() {
+        Gson gson = new Gson();
+        // a parent order without its child orders is not split
+        assertFalse(gson.fromJson("{\"commission\":1}", MMOrderInfos.class).isSplit());
+        // a customer without a name, an image without a URL: equal only to themselves
+        MMCustomer nameless = gson.fromJson("{\"user_id\":\"30009\"}", MMCustomer.class);
+        assertFalse(Arrays.asList(nameless).contains(gson.fromJson("{\"user_name\":\"amy_w\"}", MMCustomer.class)));
+        assertTrue(Arrays.asList(nameless).contains(nameless));
+        assertFalse(Arrays.asList(new MMImage()).contains(new MMImage("http://127.0.0.1/img/a.png")));
     }
 }
