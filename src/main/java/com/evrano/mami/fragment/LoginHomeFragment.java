@@ -164,9 +164,11 @@ public class LoginHomeFragment extends BaseFragment implements View.OnClickListe
                     UserPref.setUserId(currentUser.getUserId());
                     // send notification
                     EventBus.getDefault().post(currentUser);
-                    // go to home page
-                    UiNavigation.startHomeActivity(getActivity());
-                    getActivity().finish();
+                    // go to home page, unless the user already left this screen
+                    if (isAdded()) {
+                        UiNavigation.startHomeActivity(getActivity());
+                        getActivity().finish();
+                    }
                 }
             }
 

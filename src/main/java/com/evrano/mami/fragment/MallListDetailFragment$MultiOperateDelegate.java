@@ -27,11 +27,14 @@ class MallListDetailFragment$MultiOperateDelegate extends HttpApiBase.ApiBaseDel
    {
       super.onRequestSuccess(baseDTO);
       // Only items that were not in state 1 are marked on sale and moved to (or added to) the Goods
-      // tab's on-sale list, then the page closes. On error the page stays open.
+      // tab's on-sale list, then the page closes (unless the user already left it). On error the
+      // page stays open.
       for (MMProductInfo productInfo : owner.mSelectProduct) {
          productInfo.setItemState(1);
       }
       GoodsUtil.updateItemsState(owner.mSelectProduct);
-      owner.getActivity().finish();
+      if (owner.isAdded()) {
+         owner.getActivity().finish();
+      }
    }
 }

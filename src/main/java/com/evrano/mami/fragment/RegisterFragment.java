@@ -212,14 +212,17 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             public void onRequestSuccess(BaseDTO orgDto) {
                 UserInfoDto dto = (UserInfoDto) orgDto;
                 // Only a successful result stores the user, marks the session as logged in, opens
-                // shop creation and closes this screen with RESULT_OK.
+                // shop creation and closes this screen with RESULT_OK (unless the user already
+                // left it).
                 if (dto != null && dto.isSucceeded()) {
                     UserDao.getSingleton().saveOrUpdate(dto.user);
                     UserPref.setLogin(true);
                     UserPref.setUserId(dto.user.getUserId());
-                    UiNavigation.startShopCreateActivity(RegisterFragment.this);
-                    getActivity().setResult(Activity.RESULT_OK);
-                    getActivity().finish();
+                    if (isAdded()) {
+                        UiNavigation.startShopCreateActivity(RegisterFragment.this);
+                        getActivity().setResult(Activity.RESULT_OK);
+                        getActivity().finish();
+                    }
                 }
             }
         });

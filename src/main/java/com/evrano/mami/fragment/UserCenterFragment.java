@@ -97,9 +97,12 @@ public class UserCenterFragment extends BaseListFragment implements
 			public void onRequestSuccess(BaseDTO dto) {
 				super.onRequestSuccess(dto);
 				UserPref.setLogin(false);
-				UserCenterFragment.this.getActivity().setResult(
-						Activity.RESULT_OK);
-				UserCenterFragment.this.getActivity().finish();
+				// a screen the user already left is not touched
+				if (isAdded()) {
+					UserCenterFragment.this.getActivity().setResult(
+							Activity.RESULT_OK);
+					UserCenterFragment.this.getActivity().finish();
+				}
 			}
 		});
 	}
