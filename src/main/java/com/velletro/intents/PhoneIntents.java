@@ -18,7 +18,7 @@ public class PhoneIntents {
      */
     private static boolean isContacts2ApiSupported() {
         // SDK 5 is Android 2.0, the first level with the ContactsContract provider.
-        return Build.VERSION.SDK_INT >= 5;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR;
     }
 
     /**
