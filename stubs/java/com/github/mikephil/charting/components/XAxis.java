@@ -14,7 +14,7 @@ public class XAxis {
     public int getSpaceBetweenLabels() { return mSpaceBetweenLabels; }
     public boolean isAvoidFirstLastClippingEnabled() { return mAvoidFirstLastClipping; }
 
-    public void setSpaceBetweenLabels(int characters) { mSpaceBetweenLabels = characters; }
+    public void setSpaceBetweenLabels(int labels) { mSpaceBetweenLabels = labels; }
     public void setAvoidFirstLastClipping(boolean enabled) { mAvoidFirstLastClipping = enabled; }
     public void setPosition(XAxisPosition position) { mPosition = position; }
 }
