@@ -2,6 +2,7 @@ package com.evrano.mami.model;
 
 import android.support.v4.app.Fragment;
 
+import com.evrano.mami.R;
 import com.evrano.mami.fragment.CustomerFragment;
 import com.evrano.mami.fragment.EarningMonthFragment;
 import com.evrano.mami.fragment.EarningTotalFragment;
@@ -33,78 +34,78 @@ public enum TabItem {
      * Four-argument form: title, desc, icon, fragment class. Home passes the same value for title
      * and desc.
      */
-    Home(2131230739,2131230739,
-            2130837681, HomeFragment.class),
+    Home(R.string.app_name,R.string.app_name,
+            R.drawable.ic_tab_home, HomeFragment.class),
 
 
-    Order(2131230979,2131230979,
-            2130837684, OrderMainFragment.class),
+    Order(R.string.order,R.string.order,
+            R.drawable.ic_tab_order, OrderMainFragment.class),
 
 
     /**
      * Goods passes different values for title and desc.
      */
-    Goods(2131230948,2131230932,
-            2130837678, GoodsMainFragment.class),
+    Goods(R.string.goods_tab,R.string.goods_main_desc,
+            R.drawable.ic_tab_goods, GoodsMainFragment.class),
 
 
     /**
      * From here on, entries use the three-argument constructor unless they pass two leading
      * values, so their descResId is 0.
      */
-    Customer(2131230839,
-                2130837675, CustomerFragment.class),
+    Customer(R.string.customer,
+                R.drawable.ic_tab_customer, CustomerFragment.class),
 
     /**
      * Every entry below shares the same icon value.
      */
-    OrderNoPayment(2131230997,
-                2130837648, OrderNoPaymentFragment.class),
+    OrderNoPayment(R.string.order_tab_unpaid,
+                R.drawable.ic_launcher, OrderNoPaymentFragment.class),
 
-    OrderNoDelivery(2131231000,
-                2130837648, OrderNoDeliveryFragment.class),
+    OrderNoDelivery(R.string.order_tab_unshipped,
+                R.drawable.ic_launcher, OrderNoDeliveryFragment.class),
 
-    OrderDelivery(2131230995,
-            2130837648, OrderShippedFragment.class),
+    OrderDelivery(R.string.order_tab_shipped,
+            R.drawable.ic_launcher, OrderShippedFragment.class),
 
-    OrderBackGoods(2131230993,
-                2130837648, OrderBackGoodsFragment.class),
+    OrderBackGoods(R.string.order_tab_returned,
+                R.drawable.ic_launcher, OrderBackGoodsFragment.class),
 
-    OrderClosed(2131230996,
-            2130837648, OrderClosedFragment.class),
+    OrderClosed(R.string.order_tab_closed,
+            R.drawable.ic_launcher, OrderClosedFragment.class),
 
-    OrderCanceled(2131230994,
-            2130837648, OrderCanceledFragment.class),
+    OrderCanceled(R.string.order_tab_canceled,
+            R.drawable.ic_launcher, OrderCanceledFragment.class),
 
-    GoodsSales(2131230950,
-                2130837648, GoodsSalesFragment.class),
+    GoodsSales(R.string.goods_tab_on_sale,
+                R.drawable.ic_launcher, GoodsSalesFragment.class),
 
-    GoodsUnSales(2131230949,
-                2130837648, GoodsUnSalesFragment.class),
+    GoodsUnSales(R.string.goods_tab_off_sale,
+                R.drawable.ic_launcher, GoodsUnSalesFragment.class),
 
-    EarningTotal(2131230872,
-                2130837648, EarningTotalFragment.class),
+    EarningTotal(R.string.earning_total,
+                R.drawable.ic_launcher, EarningTotalFragment.class),
 
-    EarningWeek(2131230873,
-            2130837648, EarningWeekFragment.class),
+    EarningWeek(R.string.earning_week,
+            R.drawable.ic_launcher, EarningWeekFragment.class),
 
-    EarningMonth(2131230860,
-            2130837648, EarningMonthFragment.class),
+    EarningMonth(R.string.earning_month,
+            R.drawable.ic_launcher, EarningMonthFragment.class),
 
     /**
      * MessagePersonal and MessageSystem share one descResId but have different titles.
      */
-    MessagePersonal(2131230972, 2131230974,
-            2130837648, MessagePersonalFragment.class),
+    MessagePersonal(R.string.message_personal, R.string.message_title,
+            R.drawable.ic_launcher, MessagePersonalFragment.class),
 
-    MessageSystem(2131230973,2131230974,
-            2130837648, MessageSystemFragment.class),
+    MessageSystem(R.string.message_system,R.string.message_title,
+            R.drawable.ic_launcher, MessageSystemFragment.class),
 
-    GoodsDetailImage(2131230914,
-            2130837648, GoodsDetailImageFragment.class),
+    GoodsDetailImage(R.string.goods_detail_images,
+            R.drawable.ic_launcher, GoodsDetailImageFragment.class),
 
-    GoodsAttrs(2131230913,
-        2130837648, GoodsDetailAttrFragment.class);
+    GoodsAttrs(R.string.goods_detail_attrs,
+        R.drawable.ic_launcher, GoodsDetailAttrFragment.class);
 
     public final int titleResId;
     /**
