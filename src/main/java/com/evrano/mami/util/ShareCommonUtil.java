@@ -104,7 +104,7 @@ public class ShareCommonUtil {
         if (mShareContent.getImageUrl() == null) {
             mSocialUtil.share(shareType, mShareContent);
         } else {
-            mProgressDialogWrapper.showProgress(2131231074);
+            mProgressDialogWrapper.showProgress(R.string.sharing);
             mTask.doTask(mActivity, shareType);
         }
     }
@@ -119,9 +119,9 @@ public class ShareCommonUtil {
             // A shop must already be stored locally, because its logo is the share image.
             MMShop shop = ShopDao.getSingleton().getShop();
 
-            String title = mActivity.getString(2131231068);
+            String title = mActivity.getString(R.string.share_invite_title);
 
-            String content = mActivity.getString(2131231067);
+            String content = mActivity.getString(R.string.share_invite_content);
 
             share(new ShareContentWebpage(title, content,
                     inviteCode.getShareUrl(), shop.getLogo()));
@@ -134,7 +134,7 @@ public class ShareCommonUtil {
     public void share(MMProductInfo productInfo) {
         if (productInfo != null) {
             String description = mActivity.getString(
-                    2131231065);
+                    R.string.share_goods_desc);
 
             // The title is the brand and product name joined by a space, e.g. "Acme" and "Shoe"
             // give "Acme Shoe".
@@ -150,7 +150,7 @@ public class ShareCommonUtil {
     public void share(MMPromotion promotion) {
         if (promotion != null) {
 
-            String description = mActivity.getString(2131231070);
+            String description = mActivity.getString(R.string.share_promotion_desc);
 
             share(new ShareContentWebpage(promotion.getName(), description,
                     promotion.getUrl(), promotion.getImg()));
@@ -163,7 +163,7 @@ public class ShareCommonUtil {
      */
     public void share(MMShop shop) {
         if (shop != null) {
-            String title = mActivity.getString(2131231071);
+            String title = mActivity.getString(R.string.share_shop_title);
             share(new ShareContentWebpage(title, shop.getDescription(),
                     shop.getShopUrl(), shop.getLogo()));
         }
@@ -177,8 +177,8 @@ public class ShareCommonUtil {
         // The sheet is built once and reused. Its listener reads mShareContent at click time, so
         // it always shares the content from the latest call.
         if (mPickShare == null) {
-            mPickShare = new BottomSheet.Builder(mActivity, 2131361992)
-                    .grid().sheet(2131755011)
+            mPickShare = new BottomSheet.Builder(mActivity, R.style.BottomSheet_StyleDialog)
+                    .grid().sheet(R.menu.menu_share_platform)
                     .listener(new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

@@ -121,18 +121,18 @@ public class ShopEditTool {
     }
 
     final void updateShopLogo(final String url) {
-        mProgressDialogWrapper.showProgress(2131231026);
+        mProgressDialogWrapper.showProgress(R.string.requesting_upload);
         ShopApi.updateShopLogo(url, new HttpApiBase.ApiBaseDelegate<ShopInfoDto>() {
             @Override
             public void onNetworkFailure(VolleyError error) {
                 super.onNetworkFailure(error);
-                MMUtils.showToastMessage(2131230741);
+                MMUtils.showToastMessage(R.string.error_network);
             }
 
             @Override
             public void onRequestError(BaseDTO requestObj) {
                 super.onRequestError(requestObj);
-                MMUtils.showToastMessage(2131231121);
+                MMUtils.showToastMessage(R.string.upload_failed);
             }
 
             @Override
@@ -152,13 +152,13 @@ public class ShopEditTool {
                 // The logo path posts 1, while field updates and full refreshes post 0.
                 EventBus.getDefault().post(new EventShopDetail(1, mShop));
 
-                MMUtils.showToastMessage(2131231122);
+                MMUtils.showToastMessage(R.string.upload_success);
             }
         });
     }
 
     public void compressAndUploadPic(File file) {
-        mProgressDialogWrapper.showProgress(2131231026);
+        mProgressDialogWrapper.showProgress(R.string.requesting_upload);
         // The task is created lazily. Once a compression has set mCompressFile, the existing task
         // is reused.
         if (mCompressFile == null) {
@@ -170,14 +170,14 @@ public class ShopEditTool {
     }
 
     public void doUpdateShop(final HashMap<String, String> keyValues) {
-        mProgressDialogWrapper.showProgress(2131231025);
+        mProgressDialogWrapper.showProgress(R.string.requesting_data);
         // Requires a current user with a shop id.
         ShopApi.updateShopInfo(UserDao.getSingleton().getCurrentUser().getShopId(),
                 keyValues, new HttpApiBase.ApiBaseDelegate<ShopInfoDto>() {
                     @Override
                     public void onNetworkFailure(VolleyError error) {
                         // A network failure shows a toast and leaves the screen open.
-                        MMUtils.showToastMessage(2131230741);
+                        MMUtils.showToastMessage(R.string.error_network);
                     }
 
                     @Override
@@ -222,12 +222,12 @@ public class ShopEditTool {
 
     public void refreshShopInfo() {
         MMUser mUser = UserDao.getSingleton().getCurrentUser();
-        mProgressDialogWrapper.showProgress(2131231025);
+        mProgressDialogWrapper.showProgress(R.string.requesting_data);
         ShopApi.requestShopInfo(mUser.getShopId(), new HttpApiBase.ApiBaseDelegate<ShopInfoDto>() {
             @Override
             public void onNetworkFailure(VolleyError error) {
                 super.onNetworkFailure(error);
-                MMUtils.showToastMessage(2131230741);
+                MMUtils.showToastMessage(R.string.error_network);
             }
 
             @Override
@@ -287,8 +287,8 @@ public class ShopEditTool {
     public void showPick() {
         if (mPickImage == null) {
             // Built once and reused on later calls.
-            mPickImage = new BottomSheet.Builder(mContext, 2131361992)
-                    .grid().sheet(2131755016)
+            mPickImage = new BottomSheet.Builder(mContext, R.style.BottomSheet_StyleDialog)
+                    .grid().sheet(R.menu.menu_pick_image)
                     .listener(new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -314,18 +314,18 @@ public class ShopEditTool {
     }
 
     public void uploadPic() {
-        mProgressDialogWrapper.showProgress(2131231026);
+        mProgressDialogWrapper.showProgress(R.string.requesting_upload);
         ShopApi.uploadShopLogo(mCompressFile, new HttpApiBase.ApiBaseDelegate<UploadDto>() {
             @Override
             public void onNetworkFailure(VolleyError error) {
                 super.onNetworkFailure(error);
-                MMUtils.showToastMessage(2131230741);
+                MMUtils.showToastMessage(R.string.error_network);
             }
 
             @Override
             public void onRequestError(BaseDTO requestObj) {
                 super.onRequestError(requestObj);
-                MMUtils.showToastMessage(2131231121);
+                MMUtils.showToastMessage(R.string.upload_failed);
             }
 
             @Override
@@ -389,7 +389,7 @@ public class ShopEditTool {
             // A maximum of 0 or less means no limit is enforced.
             if (mTitleEdit.getMaxCharacters() > 0 && mTemp.length() >
                     mTitleEdit.getMaxCharacters()) {
-                Toast.makeText(mTitleEdit.getContext(), 2131231095,
+                Toast.makeText(mTitleEdit.getContext(), R.string.text_length_limit,
                         Toast.LENGTH_SHORT).show();
                 // Deletes from one before the selection start to the selection end. With the
                 // cursor at 11 after typing, index 10 is removed. mEditStart must be at least 1.

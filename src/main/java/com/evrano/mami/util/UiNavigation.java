@@ -108,7 +108,7 @@ public class UiNavigation {
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, mOutputFileUri);
 			fragment.startActivityForResult(intent, REQUEST_CAMERA);
 		} else {
-			Toast.makeText(fragment.getActivity(), 2131230760,
+			Toast.makeText(fragment.getActivity(), R.string.msg_no_camera,
 					Toast.LENGTH_SHORT).show();
 		}
 	}
