@@ -79,7 +79,7 @@ public class HttpApiBase {
                     try {
                         // A null result or a non-zero code goes to onRequestError. A null result
                         // is passed on as null.
-                        if (result != null && result.code == 0) {
+                        if (result != null && result.code == MMErrorCode.SUCCESS) {
                             onRequestSuccess(result);
                         } else if (result != null && (result.code == MMErrorCode.SESSION_TIMEOUT || result.code == MMErrorCode.USER_IS_UNLOGIN)) {
                             onRequestError(result);

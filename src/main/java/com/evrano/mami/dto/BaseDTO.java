@@ -1,5 +1,7 @@
 package com.evrano.mami.dto;
 
+import com.evrano.mami.api.MMErrorCode;
+
 import java.io.Serializable;
 
 /**
@@ -18,7 +20,7 @@ public class BaseDTO implements Serializable {
 	 */
 	public boolean isSucceeded() {
 		// Only code 0 counts as success. A response without a code also keeps the default 0.
-		return (code == 0);
+		return (code == MMErrorCode.SUCCESS);
 	}
 
 	/**

@@ -107,7 +107,7 @@ public class GoodsUtil {
                 int unsalesGoodsSize = mGoodsUnSalesList.size();
 
                 //mark the product as unsales and add to the unsales function
-                whoneedbemoved.setItemState(3);
+                whoneedbemoved.setItemState(MMProductInfo.ItemState.SHOP_PUT_OFF);
                 mGoodsUnSalesList.add(unsalesGoodsSize, whoneedbemoved);
                 mGoodsUnSalesIdMap.put(whoneedbemoved.getItemId(), unsalesGoodsSize);
                 mGoodsUnSalesAdapter.notifyItemInserted(unsalesGoodsSize);
@@ -137,7 +137,7 @@ public class GoodsUtil {
                 int salesGoodsSize = mGoodsSalesList.size();
 
                 //modify the product's state to sales and add to the sales function
-                whoneedbemoved.setItemState(1);
+                whoneedbemoved.setItemState(MMProductInfo.ItemState.SHOP_PUT_ON);
                 mGoodsSalesList.add(salesGoodsSize, whoneedbemoved);
                 mGoodsSalesIdMap.put(whoneedbemoved.getItemId(), salesGoodsSize);
                 mGoodsSalesAdapter.notifyItemInserted(salesGoodsSize);

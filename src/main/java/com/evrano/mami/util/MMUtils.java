@@ -486,7 +486,7 @@ public class MMUtils {
 
 	public static void refreshMediaScanner(Context context, File file) {
 		// API 19 起改为直接扫描单个文件
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			MediaScannerConnection.scanFile(context, new String[] { file.getAbsolutePath() }, null, new MediaScannerConnection.OnScanCompletedListener() {
 				@Override
 				public void onScanCompleted(String path, Uri uri) {

@@ -150,7 +150,7 @@ public class ShopEditTool {
                 ShopDao.getSingleton().saveOrUpdate(mShop);
 
                 // The logo path posts 1, while field updates and full refreshes post 0.
-                EventBus.getDefault().post(new EventShopDetail(1, mShop));
+                EventBus.getDefault().post(new EventShopDetail(EventShopDetail.STATUS_LOGO, mShop));
 
                 MMUtils.showToastMessage(R.string.upload_success);
             }
@@ -203,7 +203,7 @@ public class ShopEditTool {
                                 mShop.setDescription(keyValues.get("description"));
                             }
                             ShopDao.getSingleton().saveOrUpdate(mShop);
-                            EventBus.getDefault().post(new EventShopDetail(0, mShop));
+                            EventBus.getDefault().post(new EventShopDetail(EventShopDetail.STATUS_INFO, mShop));
                         }
 
                         mContext.setResult(Activity.RESULT_OK);
@@ -251,7 +251,7 @@ public class ShopEditTool {
                 // The shop is stored and broadcast only when the response carries one.
                 if (shop != null) {
                     ShopDao.getSingleton().saveOrUpdate(shop);
-                    EventBus.getDefault().post(new EventShopDetail(0,
+                    EventBus.getDefault().post(new EventShopDetail(EventShopDetail.STATUS_INFO,
                             shop));
                 }
             }
