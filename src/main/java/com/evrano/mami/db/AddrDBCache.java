@@ -20,18 +20,18 @@ public class AddrDBCache {
     private HashMap<Integer, String> areaCache  = new HashMap<Integer, String>();
     private HashMap<Integer, String> townCache  = new HashMap<Integer, String>();
 
-    private AddrDBCache(Context paramContext) {
-        provinceDAL = new ProvinceDAL(paramContext);
-        cityDAL = new ProvinceCityDAL(paramContext);
-        areaDAL = new ProvinceCityAreaDAL(paramContext);
-        townDAL = new ProvinceCityAreaTownDAL(paramContext);
+    private AddrDBCache(Context context) {
+        provinceDAL = new ProvinceDAL(context);
+        cityDAL = new ProvinceCityDAL(context);
+        areaDAL = new ProvinceCityAreaDAL(context);
+        townDAL = new ProvinceCityAreaTownDAL(context);
     }
 
-    public static AddrDBCache getInstance(Context paramContext) {
+    public static AddrDBCache getInstance(Context context) {
         if (cache == null)
             synchronized (AddrDBCache.class) {
                 if (cache == null)
-                    cache = new AddrDBCache(paramContext);
+                    cache = new AddrDBCache(context);
             }
         return cache;
     }

@@ -21,8 +21,8 @@ public class AddrDBService {
     private Context mContext;
     private static AddrDBService dataBase;
 
-    private AddrDBService(Context paramContext) {
-        this.mContext = paramContext;
+    private AddrDBService(Context context) {
+        this.mContext = context;
         initSQLDataBase();
     }
 
@@ -34,16 +34,16 @@ public class AddrDBService {
                      FileOutputStream out = new FileOutputStream(f)) {
                     byte[] buffer = new byte[10240];
                     while (true) {
-                        int offset;
-                        if ((offset = in.read(buffer)) <= 0) {
+                        int count;
+                        if ((count = in.read(buffer)) <= 0) {
                             break;
                         }
-                        out.write(buffer, 0, offset);
+                        out.write(buffer, 0, count);
                     }
                 }
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             // a part copy would pass for the whole database at the next start
             f.delete();
         }
@@ -58,9 +58,9 @@ public class AddrDBService {
         }
     }
 
-    public static AddrDBService getInstance(Context paramContext) {
+    public static AddrDBService getInstance(Context context) {
         if (dataBase == null) {
-            dataBase = new AddrDBService(paramContext);
+            dataBase = new AddrDBService(context);
         }
         return dataBase;
     }
@@ -71,32 +71,32 @@ public class AddrDBService {
     }
 
     private SQLiteDatabase openDatabase() {
-        SQLiteDatabase localSQLiteDatabase = null;
+        SQLiteDatabase database = null;
         try {
-            File localFile = this.mContext.getFileStreamPath(DATABASE_FILENAME);
-            if (!localFile.exists()) {
-                try (InputStream localInputStream = this.mContext.getResources().openRawResource(
+            File file = this.mContext.getFileStreamPath(DATABASE_FILENAME);
+            if (!file.exists()) {
+                try (InputStream in = this.mContext.getResources().openRawResource(
                         R.raw.address);
-                     FileOutputStream localFileOutputStream = new FileOutputStream(localFile)) {
-                    byte[] arrayOfByte = new byte[10240];
+                     FileOutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[10240];
                     while (true) {
-                        int i = localInputStream.read(arrayOfByte);
-                        if (i <= 0)
+                        int count = in.read(buffer);
+                        if (count <= 0)
                             break;
-                        localFileOutputStream.write(arrayOfByte, 0, i);
+                        out.write(buffer, 0, count);
                     }
                 } catch (Exception e) {
                     // a part copy would pass for the whole database at the next open
-                    localFile.delete();
+                    file.delete();
                     throw e;
                 }
             }
-            localSQLiteDatabase = SQLiteDatabase.openOrCreateDatabase(localFile.getAbsolutePath(),
+            database = SQLiteDatabase.openOrCreateDatabase(file.getAbsolutePath(),
                     null);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        return localSQLiteDatabase;
+        return database;
     }
 
     public void close() {
@@ -104,17 +104,17 @@ public class AddrDBService {
             this.mysql.close();
     }
 
-    public void execSQL(String paramString, Object[] paramArrayOfObject) {
+    public void execSQL(String sql, Object[] bindArgs) {
         this.mysql = openDatabase();
         try {
-            this.mysql.execSQL(paramString, paramArrayOfObject);
+            this.mysql.execSQL(sql, bindArgs);
         } finally {
             this.mysql.close();
         }
     }
 
     public boolean insertBach(List<String> sqls, List<Object[]> objlist) {
-        boolean bln = true;
+        boolean isSuccess = true;
         this.mysql = openDatabase();
         try {
             this.mysql.beginTransaction();
@@ -122,37 +122,37 @@ public class AddrDBService {
                 this.mysql.execSQL(sqls.get(i), objlist.get(i));
             }
             this.mysql.setTransactionSuccessful();
-        } catch (Exception localThrowable) {
-            localThrowable.printStackTrace();
-            bln = false;
+        } catch (Exception e) {
+            e.printStackTrace();
+            isSuccess = false;
         } finally {
             this.mysql.endTransaction();
             this.mysql.close();
         }
-        return bln;
+        return isSuccess;
     }
 
-    public boolean insertBach(Vector<String> paramVector) {
-        boolean bln = true;
+    public boolean insertBach(Vector<String> sqls) {
+        boolean isSuccess = true;
         this.mysql = openDatabase();
         try {
             this.mysql.beginTransaction();
-            for (int i = 0; i < paramVector.size(); ++i) {
-                this.mysql.execSQL(paramVector.get(i));
+            for (int i = 0; i < sqls.size(); ++i) {
+                this.mysql.execSQL(sqls.get(i));
             }
             this.mysql.setTransactionSuccessful();
-        } catch (Exception localThrowable) {
-            localThrowable.printStackTrace();
-            bln = false;
+        } catch (Exception e) {
+            e.printStackTrace();
+            isSuccess = false;
         } finally {
             this.mysql.endTransaction();
             this.mysql.close();
         }
-        return bln;
+        return isSuccess;
     }
 
-    public Cursor query(String paramString, String[] paramArrayOfString) {
+    public Cursor query(String sql, String[] selectionArgs) {
         this.mysql = openDatabase();
-        return this.mysql.rawQuery(paramString, paramArrayOfString);
+        return this.mysql.rawQuery(sql, selectionArgs);
     }
 }

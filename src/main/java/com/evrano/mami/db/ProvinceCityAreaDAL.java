@@ -17,8 +17,8 @@ public class ProvinceCityAreaDAL {
     private String SQL_GetList = "SELECT * FROM province_city_area where city_id =? ORDER BY id ";
     private String SQL_GetByID = "SELECT * FROM province_city_area where id =?";
 
-    public ProvinceCityAreaDAL(Context paramContext) {
-        this.addrDbService = AddrDBService.getInstance(paramContext);
+    public ProvinceCityAreaDAL(Context context) {
+        this.addrDbService = AddrDBService.getInstance(context);
     }
 
     public void closeDB() {
@@ -27,22 +27,22 @@ public class ProvinceCityAreaDAL {
     }
 
     public void delete() {
-        Object[] arrayOfObject = new Object[1];
-        arrayOfObject[0] = "0";
-        this.addrDbService.execSQL(SQL_Delete, arrayOfObject);
+        Object[] args = new Object[1];
+        args[0] = "0";
+        this.addrDbService.execSQL(SQL_Delete, args);
     }
 
-    public void insert(boolean paramBoolean, int paramInt1, String paramString,
-            int paramInt2, int paramInt3,int paramInt4) {
-        Object[] arrayOfObject = new Object[5];
-        arrayOfObject[0] = Integer.valueOf(paramInt1);
-        arrayOfObject[1] = paramString;
-        arrayOfObject[2] = Integer.valueOf(paramInt2);
-        arrayOfObject[3] = Integer.valueOf(paramInt3);
-        arrayOfObject[4] = Integer.valueOf(paramInt4);
+    public void insert(boolean isExec, int id, String name,
+            int status, int prov_id,int city_id) {
+        Object[] args = new Object[5];
+        args[0] = Integer.valueOf(id);
+        args[1] = name;
+        args[2] = Integer.valueOf(status);
+        args[3] = Integer.valueOf(prov_id);
+        args[4] = Integer.valueOf(city_id);
         this.sqlList.add(this.SQL_Insert);
-        this.objlist.add(arrayOfObject);
-        if (paramBoolean) {
+        this.objlist.add(args);
+        if (isExec) {
             this.addrDbService.insertBach(this.sqlList, this.objlist);
             this.sqlList.clear();
             this.objlist.clear();
@@ -51,23 +51,23 @@ public class ProvinceCityAreaDAL {
 
     public ArrayList<MMAddrInfo> select(String city_id) {
         ArrayList<MMAddrInfo> addrInfos = new ArrayList<MMAddrInfo>();
-        String[] arrayOfString = { city_id };
-        Cursor localCursor = null;
+        String[] params = { city_id };
+        Cursor cursor = null;
         try {
-            localCursor = this.addrDbService.query(SQL_GetList, arrayOfString);
-            localCursor.moveToFirst();
-            while (!localCursor.isAfterLast()) {
+            cursor = this.addrDbService.query(SQL_GetList, params);
+            cursor.moveToFirst();
+            while (!cursor.isAfterLast()) {
                 MMAddrInfo addrInfo = new MMAddrInfo();
-                addrInfo.setId(localCursor.getInt(localCursor.getColumnIndex("id")));
-                addrInfo.setName(localCursor.getString(localCursor.getColumnIndex("name")));
+                addrInfo.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                addrInfo.setName(cursor.getString(cursor.getColumnIndex("name")));
                 addrInfos.add(addrInfo);
-                localCursor.moveToNext();
+                cursor.moveToNext();
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
-            if (localCursor != null) {
-                localCursor.close();
+            if (cursor != null) {
+                cursor.close();
                 closeDB();
             }
         }
@@ -75,22 +75,22 @@ public class ProvinceCityAreaDAL {
     }
 
     public String selectOne(String id) {
-        String str = "";
-        String[] arrayOfString = { id };
-        Cursor localCursor = null;
+        String name = "";
+        String[] params = { id };
+        Cursor cursor = null;
         try {
-            localCursor = this.addrDbService.query(SQL_GetByID, arrayOfString);
-            localCursor.moveToFirst();
-            if ((localCursor != null) && (localCursor.getCount() == 1)) {
-                str = localCursor.getString(localCursor.getColumnIndex("name"));
+            cursor = this.addrDbService.query(SQL_GetByID, params);
+            cursor.moveToFirst();
+            if ((cursor != null) && (cursor.getCount() == 1)) {
+                name = cursor.getString(cursor.getColumnIndex("name"));
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
-            if (localCursor != null) {
-                localCursor.close();
+            if (cursor != null) {
+                cursor.close();
             }
         }
-        return str;
+        return name;
     }
 }

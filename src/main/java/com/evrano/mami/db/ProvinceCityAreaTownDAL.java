@@ -17,8 +17,8 @@ public class ProvinceCityAreaTownDAL {
     private String SQL_GetList = "SELECT * FROM province_city_area_town where area_id =? ORDER BY id ";
     private String SQL_GetByID = "SELECT * FROM province_city_area_town where id =?";
 
-    public ProvinceCityAreaTownDAL(Context paramContext) {
-        this.addrDbService = AddrDBService.getInstance(paramContext);
+    public ProvinceCityAreaTownDAL(Context context) {
+        this.addrDbService = AddrDBService.getInstance(context);
     }
 
     public void closeDB() {
@@ -27,23 +27,23 @@ public class ProvinceCityAreaTownDAL {
     }
 
     public void delete() {
-        Object[] arrayOfObject = new Object[1];
-        arrayOfObject[0] = "0";
-        this.addrDbService.execSQL(SQL_Delete, arrayOfObject);
+        Object[] args = new Object[1];
+        args[0] = "0";
+        this.addrDbService.execSQL(SQL_Delete, args);
     }
 
-    public void insert(boolean paramBoolean, int paramInt1, String paramString,
-            int paramInt2, int paramInt3, int paramInt4, int paramInt5) {
-        Object[] arrayOfObject = new Object[6];
-        arrayOfObject[0] = Integer.valueOf(paramInt1);
-        arrayOfObject[1] = paramString;
-        arrayOfObject[2] = Integer.valueOf(paramInt2);
-        arrayOfObject[3] = Integer.valueOf(paramInt3);
-        arrayOfObject[4] = Integer.valueOf(paramInt4);
-        arrayOfObject[5] = Integer.valueOf(paramInt5);
+    public void insert(boolean isExec, int id, String name,
+            int status, int prov_id, int city_id, int area_id) {
+        Object[] args = new Object[6];
+        args[0] = Integer.valueOf(id);
+        args[1] = name;
+        args[2] = Integer.valueOf(status);
+        args[3] = Integer.valueOf(prov_id);
+        args[4] = Integer.valueOf(city_id);
+        args[5] = Integer.valueOf(area_id);
         this.sqlList.add(this.SQL_Insert);
-        this.objlist.add(arrayOfObject);
-        if (paramBoolean) {
+        this.objlist.add(args);
+        if (isExec) {
             this.addrDbService.insertBach(this.sqlList, this.objlist);
             this.sqlList.clear();
             this.objlist.clear();
@@ -52,23 +52,23 @@ public class ProvinceCityAreaTownDAL {
 
     public ArrayList<MMAddrInfo> select(String area_id) {
         ArrayList<MMAddrInfo> addrInfos = new ArrayList<MMAddrInfo>();
-        String[] arrayOfString = { area_id };
-        Cursor localCursor = null;
+        String[] params = { area_id };
+        Cursor cursor = null;
         try {
-            localCursor = this.addrDbService.query(SQL_GetList, arrayOfString);
-            localCursor.moveToFirst();
-            while (!localCursor.isAfterLast()) {
+            cursor = this.addrDbService.query(SQL_GetList, params);
+            cursor.moveToFirst();
+            while (!cursor.isAfterLast()) {
                 MMAddrInfo addrInfo = new MMAddrInfo();
-                addrInfo.setId(localCursor.getInt(localCursor.getColumnIndex("id")));
-                addrInfo.setName(localCursor.getString(localCursor.getColumnIndex("name")));
+                addrInfo.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                addrInfo.setName(cursor.getString(cursor.getColumnIndex("name")));
                 addrInfos.add(addrInfo);
-                localCursor.moveToNext();
+                cursor.moveToNext();
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
-            if (localCursor != null) {
-                localCursor.close();
+            if (cursor != null) {
+                cursor.close();
                 closeDB();
             }
         }
@@ -76,22 +76,22 @@ public class ProvinceCityAreaTownDAL {
     }
 
     public String selectOne(String id) {
-        String str = "";
-        String[] arrayOfString = { id };
-        Cursor localCursor = null;
+        String name = "";
+        String[] params = { id };
+        Cursor cursor = null;
         try {
-            localCursor = this.addrDbService.query(SQL_GetByID, arrayOfString);
-            localCursor.moveToFirst();
-            if ((localCursor != null) && (localCursor.getCount() == 1)) {
-                str = localCursor.getString(localCursor.getColumnIndex("name"));
+            cursor = this.addrDbService.query(SQL_GetByID, params);
+            cursor.moveToFirst();
+            if ((cursor != null) && (cursor.getCount() == 1)) {
+                name = cursor.getString(cursor.getColumnIndex("name"));
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
-            if (localCursor != null) {
-                localCursor.close();
+            if (cursor != null) {
+                cursor.close();
             }
         }
-        return str;
+        return name;
     }
 }
