@@ -78,23 +78,23 @@ public class UserApi extends BaseApi {
     }
 
     public static void updateUserInfo(String name, String value,
-            ApiBaseDelegate<ShopInfoDto> delete) {
+            ApiBaseDelegate<ShopInfoDto> delegate) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put(name, value);
-        updateUserInfo(params, delete);
+        updateUserInfo(params, delegate);
     }
 
     /**
      * 更新商家信息
      * 
      * @param params
-     * @param delete
+     * @param delegate
      */
     public static void updateUserInfo(HashMap<String, String> params,
-            ApiBaseDelegate<ShopInfoDto> delete) {
+            ApiBaseDelegate<ShopInfoDto> delegate) {
         GsonRequest<ShopInfoDto> request = new GsonRequest<ShopInfoDto>(Method.POST,
-                StaticConfig.MAMI_SHOP_UPDATE, ShopInfoDto.class, delete.getListener(),
-                delete.getErrorListener());
+                StaticConfig.MAMI_SHOP_UPDATE, ShopInfoDto.class, delegate.getListener(),
+                delegate.getErrorListener());
         request.addParams(JSonUtil.createJson(params));
         addRequest(request);
     }
@@ -104,13 +104,13 @@ public class UserApi extends BaseApi {
      * 
      * @param mobile
      * @param password
-     * @param delete
+     * @param delegate
      */
     public static void requestUserLogin(String mobile, String password,
-            ApiBaseDelegate<UserInfoDto> delete) {
+            ApiBaseDelegate<UserInfoDto> delegate) {
         GsonRequest<UserInfoDto> request = new GsonRequest<UserInfoDto>(Method.POST,
-                StaticConfig.MAMI_LOGIN_URL, UserInfoDto.class, delete.getListener(),
-                delete.getErrorListener());
+                StaticConfig.MAMI_LOGIN_URL, UserInfoDto.class, delegate.getListener(),
+                delegate.getErrorListener());
         HashMap<String, String> params = new HashMap<String, String>();
         params.put(ParamName.MOBILE, mobile);
         password = BaseEncryption.encryptBASE64(password);
@@ -123,13 +123,13 @@ public class UserApi extends BaseApi {
      * 三方登陆
      * 
      * @param socialAcccount
-     * @param delete
+     * @param delegate
      */
     public static void requestThreeLogin(final SocialAccount socialAcccount,
-            ApiBaseDelegate<SocialLoginDto> delete) {
+            ApiBaseDelegate<SocialLoginDto> delegate) {
         GsonRequest<SocialLoginDto> request = new GsonRequest<SocialLoginDto>(Method.POST,
-                StaticConfig.MAMI_ACCOUNT_THREELOGIN, SocialLoginDto.class, delete.getListener(),
-                delete.getErrorListener());
+                StaticConfig.MAMI_ACCOUNT_THREELOGIN, SocialLoginDto.class, delegate.getListener(),
+                delegate.getErrorListener());
         HashMap<String, String> params = new HashMap<String, String>();
         if (socialAcccount != null) {
             params.put(ParamName.APP_OPENID, socialAcccount.getAppOpenId());
@@ -178,10 +178,10 @@ public class UserApi extends BaseApi {
     /**
      * 安全退出
      */
-    public static void requestLoginOut(ApiBaseDelegate<BaseDTO> delete) {
+    public static void requestLoginOut(ApiBaseDelegate<BaseDTO> delegate) {
         GsonRequest<BaseDTO> request = new GsonRequest<BaseDTO>(Method.POST,
-                StaticConfig.MAMI_LOGIN_OUT, BaseDTO.class, delete.getListener(),
-                delete.getErrorListener());
+                StaticConfig.MAMI_LOGIN_OUT, BaseDTO.class, delegate.getListener(),
+                delegate.getErrorListener());
         addRequest(request);
     }
 
@@ -191,13 +191,13 @@ public class UserApi extends BaseApi {
      * @param mobile
      * @param password
      * @param verifyCode
-     * @param delete
+     * @param delegate
      */
     public static void requestResetPwd(String mobile, String password, String verifyCode,
-            ApiBaseDelegate<BaseDTO> delete) {
+            ApiBaseDelegate<BaseDTO> delegate) {
         GsonRequest<BaseDTO> request = new GsonRequest<BaseDTO>(Method.POST,
-                StaticConfig.MAMI_ACCOUNT_RESETPASSWORD, BaseDTO.class, delete.getListener(),
-                delete.getErrorListener());
+                StaticConfig.MAMI_ACCOUNT_RESETPASSWORD, BaseDTO.class, delegate.getListener(),
+                delegate.getErrorListener());
         HashMap<String, String> params = new HashMap<String, String>();
         params.put(ParamName.MOBILE, mobile);
         params.put(ParamName.VERIFY_CODE, verifyCode);
@@ -212,13 +212,13 @@ public class UserApi extends BaseApi {
      * 
      * @param oldPassword
      * @param newPassword
-     * @param delete
+     * @param delegate
      */
     public static void requestModifyPassword(String oldPassword, String newPassword,
-            ApiBaseDelegate<BaseDTO> delete) {
+            ApiBaseDelegate<BaseDTO> delegate) {
         GsonRequest<BaseDTO> request = new GsonRequest<BaseDTO>(Method.POST,
-                StaticConfig.MAMI_ACCOUNT_UPDAEPASSWORD, BaseDTO.class, delete.getListener(),
-                delete.getErrorListener());
+                StaticConfig.MAMI_ACCOUNT_UPDAEPASSWORD, BaseDTO.class, delegate.getListener(),
+                delegate.getErrorListener());
         HashMap<String, String> params = new HashMap<String, String>();
 
         oldPassword = BaseEncryption.encryptBASE64(oldPassword);
@@ -235,13 +235,13 @@ public class UserApi extends BaseApi {
      * 
      * @param mobile
      * @param verifyCode
-     * @param delete
+     * @param delegate
      */
     public static void requestCheckVerifyCode(String mobile, String verifyCode,
-            ApiBaseDelegate<BaseDTO> delete) {
+            ApiBaseDelegate<BaseDTO> delegate) {
         GsonRequest<BaseDTO> request = new GsonRequest<BaseDTO>(Method.POST,
-                StaticConfig.MAMI_VERIFY_CHECK, BaseDTO.class, delete.getListener(),
-                delete.getErrorListener());
+                StaticConfig.MAMI_VERIFY_CHECK, BaseDTO.class, delegate.getListener(),
+                delegate.getErrorListener());
         HashMap<String, String> params = new HashMap<String, String>();
         params.put(ParamName.MOBILE, mobile);
         params.put(ParamName.VERIFY_CODE, verifyCode);
