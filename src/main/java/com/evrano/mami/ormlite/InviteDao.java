@@ -49,8 +49,7 @@ public class InviteDao extends AbstractDao<MMInviteCode, String> {
      * Null when no row has this id; no placeholder object is made.
      */
     public MMInviteCode getInviteCode(String userId) {
-        MMInviteCode ret = getSingleById(userId);
-        return ret;
+        return getSingleById(userId);
     }
 
 }

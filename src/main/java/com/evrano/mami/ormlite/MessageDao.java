@@ -46,23 +46,19 @@ public class MessageDao extends AbstractDao<Message, String> {
     }
 
     public Message getFirstSchoolMessage() {
-        Message ret = getFirstMessage(3);
-        return ret;
+        return getFirstMessage(3);
     }
 
     public Message getFirstSystemMessage() {
-        Message ret = getFirstMessage(1);
-        return ret;
+        return getFirstMessage(1);
     }
 
     public Message getFirstUserMessage() {
-        Message ret = getFirstMessage(2);
-        return ret;
+        return getFirstMessage(2);
     }
 
     public Message getMessage(String messageId) {
-        Message ret = getSingleById(messageId);
-        return ret;
+        return getSingleById(messageId);
     }
 
     /**

@@ -62,13 +62,11 @@ public class SocialAccountDao extends AbstractDao<SocialAccount, String> {
     public SocialAccount getSocialAccount(SocialCommon.PlatformType platFormType) {
         // Looked up with the enum name as id, the same string getSocialAccount(String, Map) stores
         // as platform.
-        SocialAccount ret = getSingleById(platFormType.name());
-        return ret;
+        return getSingleById(platFormType.name());
     }
 
     public SocialAccount getSocialAccount(String platform) {
-        SocialAccount ret = getSingleById(platform);
-        return ret;
+        return getSingleById(platform);
     }
 
     public void save(SocialCommon.PlatformType platFormType, Map<String, Object> map) {

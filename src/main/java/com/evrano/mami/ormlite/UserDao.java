@@ -61,15 +61,13 @@ public class UserDao extends AbstractDao<MMUser, String> {
     public MMUser getCurrentUser() {
         // UserPref is read on every call, so a changed id takes effect at once.
         String userId = UserPref.getUserId();
-        MMUser userMaster = getUser(userId);
-        return userMaster;
+        return getUser(userId);
     }
 
     public MMUser getUser(String userId) {
         // Null when no row has this id; unlike the shop and commission lookups, no placeholder is
         // made.
-        MMUser ret = getSingleById(userId);
-        return ret;
+        return getSingleById(userId);
     }
 
 

@@ -122,7 +122,7 @@ public class MMUtils {
 				continue;
 			try {
 				field.setAccessible(true);
-				Object value = (Object) field.get(clone);
+				Object value = field.get(clone);
 				if (value != null) // 对于target而言,只复制clone的不为null的属性
 					field.set(target, value);
 			} catch (Exception e) {
@@ -248,11 +248,9 @@ public class MMUtils {
 		if (cursor == null) {
 			Logger.d("getPeople null");
 		} else {
-			String username;
 			for (int i = 0; i < cursor.getCount(); i++) {
 				cursor.moveToPosition(i);
-				username = cursor.getString(cursor.getColumnIndex(Phone.DISPLAY_NAME));
-				name = username;
+				name = cursor.getString(cursor.getColumnIndex(Phone.DISPLAY_NAME));
 				break;
 			}
 			cursor.close();

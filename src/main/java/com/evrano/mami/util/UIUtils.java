@@ -30,9 +30,8 @@ public class UIUtils extends DeviceScreenUtils {
 		TypedValue tv = new TypedValue();
 		if (context.getTheme().resolveAttribute(android.R.attr.actionBarSize,
 				tv, true)) {
-			int actionBarHeight = TypedValue.complexToDimensionPixelSize(
+			return TypedValue.complexToDimensionPixelSize(
 					tv.data, context.getResources().getDisplayMetrics());
-			return actionBarHeight;
 		}
 		// Returns 0 when the theme does not define actionBarSize.
 		return 0;
