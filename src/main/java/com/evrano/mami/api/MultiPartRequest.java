@@ -63,7 +63,7 @@ public class MultiPartRequest extends JsonRequest<JSONObject> {
      * Signs the params present at this moment and puts the result under "sign". Anything added
      * later is not covered by the signature.
      */
-    private void getSignedParams() {
+    private void signParams() {
         String signStr = MMUtils.getSignStr(mParams);
         // The signature is the MD5 of the sign string with a fixed suffix appended.
         String realStr = signStr + "YOUR_SIGN_KEY";
@@ -112,7 +112,7 @@ public class MultiPartRequest extends JsonRequest<JSONObject> {
             addBaseParams();
         }
 
-        getSignedParams();
+        signParams();
 
         return mParams;
     }

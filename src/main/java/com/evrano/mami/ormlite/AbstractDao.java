@@ -195,11 +195,11 @@ public abstract class AbstractDao<T, ID> implements IDao<T, ID> {
     }
 
     @Override
-    public T getSingleById(ID t) {
+    public T getSingleById(ID id) {
         T result = null;
         if (dao != null) {
             try {
-                result = dao.queryForId(t);
+                result = dao.queryForId(id);
             } catch (SQLException e) {
                 e.printStackTrace();
             }

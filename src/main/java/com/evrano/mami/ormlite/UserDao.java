@@ -45,12 +45,12 @@ public class UserDao extends AbstractDao<MMUser, String> {
      * session.
      */
     public String getAuthSession() {
-        String s = "";
+        String session = "";
         MMUser currentUser = getCurrentUser();
         if (currentUser != null) {
-            s = currentUser.getAuthSession();
+            session = currentUser.getAuthSession();
         }
-        return s;
+        return session;
     }
 
     /**

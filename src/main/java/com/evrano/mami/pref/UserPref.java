@@ -12,7 +12,7 @@ public class UserPref {
     private static final String PREF_VERIFY_CODE = "verify_code";
 
     // 登录验证会话标识
-    private static final String PREF_AUTO_SESSION = "auth_session";
+    private static final String PREF_AUTH_SESSION = "auth_session";
     private static final String PREF_USER_ID = "user_id";
     private  static  final  String PREF_IS_LOGIN = "islogin";
 
@@ -32,12 +32,12 @@ public class UserPref {
 
     public static void setAuthSession(String authSession) {
         // commit() writes synchronously, so the session is on disk before this returns.
-        prefs().edit().putString(PREF_AUTO_SESSION, authSession).commit();
+        prefs().edit().putString(PREF_AUTH_SESSION, authSession).commit();
     }
 
     public static String getAuthSession() {
         // An unset key reads as an empty string.
-        return prefs().getString(PREF_AUTO_SESSION, "");
+        return prefs().getString(PREF_AUTH_SESSION, "");
     }
 
     public static void setUserId(String uid) {
