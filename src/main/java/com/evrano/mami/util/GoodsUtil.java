@@ -98,7 +98,7 @@ public class GoodsUtil {
             int position = mGoodsSalesIdMap.get(goodsId);
 
             // The product is fetched before removal, since remove shifts later entries.
-            MMProductInfo whoneedbemoved = mGoodsSalesList.get(position);
+            MMProductInfo movedItem = mGoodsSalesList.get(position);
 
             if (!isDelete) {//if this isn't a delete operation, we have to put into unsales function
 
@@ -107,9 +107,9 @@ public class GoodsUtil {
                 int unsalesGoodsSize = mGoodsUnSalesList.size();
 
                 //mark the product as unsales and add to the unsales function
-                whoneedbemoved.setItemState(MMProductInfo.ItemState.SHOP_PUT_OFF);
-                mGoodsUnSalesList.add(unsalesGoodsSize, whoneedbemoved);
-                mGoodsUnSalesIdMap.put(whoneedbemoved.getItemId(), unsalesGoodsSize);
+                movedItem.setItemState(MMProductInfo.ItemState.SHOP_PUT_OFF);
+                mGoodsUnSalesList.add(unsalesGoodsSize, movedItem);
+                mGoodsUnSalesIdMap.put(movedItem.getItemId(), unsalesGoodsSize);
                 mGoodsUnSalesAdapter.notifyItemInserted(unsalesGoodsSize);
             }
 
@@ -130,16 +130,16 @@ public class GoodsUtil {
             // the unsales map is rebuilt after removal.
             int position = mGoodsUnSalesIdMap.get(goodsId);
 
-            MMProductInfo whoneedbemoved = mGoodsUnSalesList.get(position);
+            MMProductInfo movedItem = mGoodsUnSalesList.get(position);
 
             if (!isDelete) {//if this isn't a delete operation, we have to put into sales function
 
                 int salesGoodsSize = mGoodsSalesList.size();
 
                 //modify the product's state to sales and add to the sales function
-                whoneedbemoved.setItemState(MMProductInfo.ItemState.SHOP_PUT_ON);
-                mGoodsSalesList.add(salesGoodsSize, whoneedbemoved);
-                mGoodsSalesIdMap.put(whoneedbemoved.getItemId(), salesGoodsSize);
+                movedItem.setItemState(MMProductInfo.ItemState.SHOP_PUT_ON);
+                mGoodsSalesList.add(salesGoodsSize, movedItem);
+                mGoodsSalesIdMap.put(movedItem.getItemId(), salesGoodsSize);
                 mGoodsSalesAdapter.notifyItemInserted(salesGoodsSize);
             }
 

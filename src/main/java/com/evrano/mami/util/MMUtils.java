@@ -133,7 +133,7 @@ public class MMUtils {
 
 	// 复制文件
 	public static long copyFile(File sourceFile, File targetFile) {
-		long l = 0;
+		long size = 0;
 		if (!sourceFile.exists()) {
 			System.out.println("源文件不存在");
 			return -1;
@@ -144,16 +144,16 @@ public class MMUtils {
 			 FileOutputStream fo = new FileOutputStream(targetFile)) {
 			FileChannel in = fi.getChannel();
 			FileChannel out = fo.getChannel();
-			l = in.size();
+			size = in.size();
 			in.transferTo(0, in.size(), out);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
-			l = 0;
+			size = 0;
 		} catch (IOException e) {
 			e.printStackTrace();
-			l = 0;
+			size = 0;
 		}
-		return l;
+		return size;
 	}
 
 	// 递归删除文件夹
@@ -285,12 +285,12 @@ public class MMUtils {
 		return exclStrategy == null ? builder.create() : builder.setExclusionStrategies(exclStrategy).create();
 	}
 
-	public static String getIMEI(Context mCon) {
+	public static String getIMEI(Context context) {
 		// The result is cached in a static field. Only a non-empty value sticks, so an empty
 		// result is queried again on the next call. When the device id is empty, the Wi-Fi MAC
 		// address is used instead.
 		if (TextUtils.isEmpty(Imei)) {
-			Imei = ((TelephonyManager) mCon.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+			Imei = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
 			if (TextUtils.isEmpty(Imei)) {
 				Imei = getLocalMacAddress();
 			}
@@ -356,8 +356,8 @@ public class MMUtils {
 	 * c=null} gives "a1b2c". Changing the order or the format changes every signature.
 	 */
 	public static String getSignStr(final Map<String, String> params) {
-		Set<String> objects = params.keySet();
-		Set<String> objects1 = new TreeSet<String>(new Comparator<String>() {
+		Set<String> keys = params.keySet();
+		Set<String> sortedKeys = new TreeSet<String>(new Comparator<String>() {
 			@Override
 			public int compare(String lhs, String rhs) {
 				int ret = lhs.compareTo(rhs);
@@ -370,9 +370,9 @@ public class MMUtils {
 				return ret;
 			}
 		});
-		objects1.addAll(objects);
+		sortedKeys.addAll(keys);
 		StringBuilder sign = new StringBuilder();
-		for (String key : objects1) {
+		for (String key : sortedKeys) {
 			String value = params.get(key);
 			value = value == null ? "" : value.toString();
 			sign.append(key).append(value);

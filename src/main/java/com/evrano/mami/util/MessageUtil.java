@@ -217,8 +217,8 @@ public class MessageUtil {
 					int count = mSchoolRootView.getChildCount();
 					for (int i = 0; i < count; i++) {
 						View v = mSchoolRootView.getChildAt(i);
-						Object obj = v.getTag();
-						if (obj != null && obj instanceof Modules) {
+						Object tag = v.getTag();
+						if (tag != null && tag instanceof Modules) {
 							showModuleBadge(v, showBadge);
 						}
 					}
@@ -241,9 +241,9 @@ public class MessageUtil {
 		}
 
 		@Override
-		public void onRequestSuccess(BaseDTO bto) {
-			super.onRequestSuccess(bto);
-			MessageDto dto = (MessageDto) bto;
+		public void onRequestSuccess(BaseDTO result) {
+			super.onRequestSuccess(result);
+			MessageDto dto = (MessageDto) result;
 			// Only the first message of the reply is compared. An empty or missing list leaves the
 			// flags and badges as they were.
 			if (dto.messages != null && dto.messages.messages != null && !dto.messages.messages.isEmpty()) {

@@ -221,9 +221,9 @@ public class ShopEditTool {
     }
 
     public void refreshShopInfo() {
-        MMUser mUser = UserDao.getSingleton().getCurrentUser();
+        MMUser user = UserDao.getSingleton().getCurrentUser();
         mProgressDialogWrapper.showProgress(R.string.requesting_data);
-        ShopApi.requestShopInfo(mUser.getShopId(), new HttpApiBase.ApiBaseDelegate<ShopInfoDto>() {
+        ShopApi.requestShopInfo(user.getShopId(), new HttpApiBase.ApiBaseDelegate<ShopInfoDto>() {
             @Override
             public void onNetworkFailure(VolleyError error) {
                 super.onNetworkFailure(error);

@@ -134,17 +134,17 @@ public class UIUtils extends DeviceScreenUtils {
 	/**
 	 * 记录列表当前位置
 	 */
-	public static ListViewPosition getPosition(LinearLayoutManager mLayoutManager) {
+	public static ListViewPosition getPosition(LinearLayoutManager layoutManager) {
 		// Returns null when nothing is laid out, and restorePosition treats null as nothing to
 		// restore.
-		if (mLayoutManager != null && mLayoutManager.getChildCount() > 0) {
-			int position = mLayoutManager.findFirstVisibleItemPosition();
+		if (layoutManager != null && layoutManager.getChildCount() > 0) {
+			int position = layoutManager.findFirstVisibleItemPosition();
 			int top = 0;
 			// findFirstVisibleItemPosition gives -1 when no item is visible, and top then stays 0.
 			// Otherwise top is the first child's pixel offset, which is negative when it is partly
 			// scrolled off.
 			if (position > -1) {
-				top = mLayoutManager.getChildAt(0).getTop();
+				top = layoutManager.getChildAt(0).getTop();
 			}
 			return new ListViewPosition(position, top);
 		}
@@ -155,11 +155,11 @@ public class UIUtils extends DeviceScreenUtils {
 	/**
 	 * 恢复列表位置
 	 */
-	public static void restorePosition(LinearLayoutManager mLayoutManager,
-			ListViewPosition LVP) {
-		if (LVP != null) {
-			mLayoutManager.scrollToPositionWithOffset(LVP.getPosition(),
-					LVP.getTop());
+	public static void restorePosition(LinearLayoutManager layoutManager,
+			ListViewPosition listPosition) {
+		if (listPosition != null) {
+			layoutManager.scrollToPositionWithOffset(listPosition.getPosition(),
+					listPosition.getTop());
 		}
 	}
 

@@ -104,8 +104,8 @@ public class UiNavigation {
 		if (intent.resolveActivity(fragment.getActivity().getPackageManager()) != null) {
 			// The capture app writes the full-size photo to this file; the caller reads it from
 			// there once the REQUEST_CAMERA result arrives.
-			Uri mOutputFileUri = Uri.fromFile(file);
-			intent.putExtra(MediaStore.EXTRA_OUTPUT, mOutputFileUri);
+			Uri outputFileUri = Uri.fromFile(file);
+			intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
 			fragment.startActivityForResult(intent, REQUEST_CAMERA);
 		} else {
 			Toast.makeText(fragment.getActivity(), R.string.msg_no_camera,
@@ -381,14 +381,14 @@ public class UiNavigation {
 			if (!TextUtils.isEmpty(url != null ? url.trim() : null)) {
 				url = url.trim();
 				if (url.startsWith("http")) {
-					StringBuilder url1 = new StringBuilder(url);
+					StringBuilder urlWithShopId = new StringBuilder(url);
 					// The separator depends on what the URL already holds: "a/p" becomes
 					// "a/p?shop_id=42", "a/p?x=1" becomes "a/p?x=1&shop_id=42", and "a/p?" or
 					// "a/p?x=1&" only gets "shop_id=42" added, so no doubled separator appears.
-					url1.append(url.contains("?") ? (url.endsWith("&") || url
+					urlWithShopId.append(url.contains("?") ? (url.endsWith("&") || url
 							.endsWith("?")) ? "" : "&" : "?").append(
 							appendShopIdParam());
-					startMallWebDetailActivity(context, id, url1.toString(),
+					startMallWebDetailActivity(context, id, urlWithShopId.toString(),
 							title, imgUrl, true);
 				} else {
 					Intent intent = new Intent(Intent.ACTION_VIEW,

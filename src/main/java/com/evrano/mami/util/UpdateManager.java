@@ -152,10 +152,10 @@ public class UpdateManager extends AsyncTask<Void, Integer, Boolean> {
     }
 
     @Override
-    protected void onPostExecute(Boolean aBoolean) {
+    protected void onPostExecute(Boolean success) {
         mProgressDialog.dismiss();
-        isDownloaded = aBoolean;
-        if (aBoolean && installAfterDownload)
+        isDownloaded = success;
+        if (success && installAfterDownload)
             install();
     }
 
