@@ -3,7 +3,7 @@ package com.evrano.mami.fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.GridLayoutManager.SpanSizeLookup;
 
-import com.evrano.mami.adapter.HomeAdapter$ITEM_TYPE;
+import com.evrano.mami.adapter.HomeAdapter;
 
 class HomeFragment$1 extends GridLayoutManager.SpanSizeLookup {
     final HomeFragment homeFragment;
@@ -18,8 +18,8 @@ class HomeFragment$1 extends GridLayoutManager.SpanSizeLookup {
      */
     public int getSpanSize(int position) {
         int type = homeFragment.mAdapter.getItemViewType(position);
-        return type == HomeAdapter$ITEM_TYPE.ITEM_TYPE_STATISTICS.ordinal()
-                ? 3 : type == HomeAdapter$ITEM_TYPE.ITEM_TYPE_MODULES.ordinal()
+        return type == HomeAdapter.ITEM_TYPE.ITEM_TYPE_STATISTICS.ordinal()
+                ? 3 : type == HomeAdapter.ITEM_TYPE.ITEM_TYPE_MODULES.ordinal()
                 ? 1 : 3;
     }
 }

@@ -15,8 +15,6 @@ import android.view.View;
 
 import com.evrano.mami.R;
 import com.evrano.mami.adapter.HomeAdapter;
-import com.evrano.mami.adapter.HomeAdapter$Section;
-import com.evrano.mami.adapter.HomeAdapter$Shopheader;
 import com.evrano.mami.api.CommissionApi;
 import com.evrano.mami.events.EventShopDetail;
 import com.evrano.mami.model.Divider;
@@ -54,13 +52,13 @@ public class HomeFragment extends BaseListFragment implements MyRecyclerAdapter.
      */
     final ArrayList getBaseModules() {
         ArrayList list = new ArrayList();
-        list.add(new HomeAdapter$Shopheader());
+        list.add(new HomeAdapter.Shopheader());
         list.add(new Divider());
         list.addAll(getStatistics());
         list.add(new Divider());
         list.addAll(getModules());
         list.add(new Divider());
-        list.add(new HomeAdapter$Section());
+        list.add(new HomeAdapter.Section());
         return list;
     }
 
@@ -234,7 +232,7 @@ public class HomeFragment extends BaseListFragment implements MyRecyclerAdapter.
     @Override
     public void onItemClick(View view, int position) {
         Object item = mHomeAdapter.getItem(position);
-        if (item instanceof HomeAdapter$Shopheader) {
+        if (item instanceof HomeAdapter.Shopheader) {
             UiNavigation.startShopDetailActivity();
         } else if (item instanceof Statistics) {
             if (((Statistics) item).getType() == 0) {
