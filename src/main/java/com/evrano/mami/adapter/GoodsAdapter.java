@@ -91,7 +91,7 @@ public class GoodsAdapter extends MyRecyclerAdapter {
         View view = inflater.inflate(R.layout.item_goods_list, parent, false);
         // Every row gets this holder type, so the BaseItemHolder cast in onBindViewHolder always
         // holds.
-        MyRecyclerAdapter.BaseItemHolder holder = new GoodsAdapter$GoodsItemHolder(this, view);
+        MyRecyclerAdapter.BaseItemHolder holder = new GoodsAdapter.GoodsItemHolder(this, view);
         return holder;
     }
 
@@ -192,5 +192,25 @@ public class GoodsAdapter extends MyRecyclerAdapter {
         SALES,
         UNSALES;
 
+    }
+
+    public static class GoodsItemHolder extends MyRecyclerAdapter.BaseItemHolder {
+        public GoodsItemView mView;
+        final GoodsAdapter goodsAdapter;
+        private boolean hasBind;
+
+        public GoodsItemHolder(GoodsAdapter goodsAdapter1, View view) {
+            super(goodsAdapter1, view);
+            this.goodsAdapter = goodsAdapter1;
+            // The root of item_goods_list must be a GoodsItemView, or this cast fails.
+            this.mView = (GoodsItemView)view;
+            this.mView.initViews();
+        }
+
+        public void onBindViewHolder(int position) {
+            this.goodsAdapter.initItem(position, this.mView);
+            // Tagged after initItem with the same item it shows.
+            this.mView.setTag(this.goodsAdapter.items.get(position));
+        }
     }
 }

@@ -8,18 +8,36 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evrano.mami.MyApplication;
+import com.evrano.mami.R;
 import com.evrano.mami.dto.ProductFullDto;
+import com.evrano.mami.fragment.GoodsDetailFragment;
 import com.evrano.mami.model.MMAttribute;
+import com.evrano.mami.model.MMGoodsSize;
 import com.evrano.mami.model.MMImage;
+import com.evrano.mami.model.MMProductInfo;
+import com.evrano.mami.model.MMProductPictures;
+import com.evrano.mami.model.MMRelateItem;
+import com.evrano.mami.uiwidget.GoodsDetailNamePriceView;
+import com.evrano.mami.uiwidget.GoodsDetailPointView;
+import com.evrano.mami.uiwidget.GoodsDetailRelateItemView;
+import com.evrano.mami.uiwidget.GoodsDetailTopicImageView;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter.BaseItemHolder;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter.DividerItemHolder;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter.MyViewHolder;
 import com.evrano.mami.uiwidget.PinnedHeaderItemDecoration.PinnedHeaderAdapter;
+import com.evrano.mami.uiwidget.RatioImageView;
 import com.evrano.mami.util.MMUtils;
+import com.evrano.mami.util.UIUtils;
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
@@ -114,31 +132,31 @@ public class GoodsDetailAdapter extends MyRecyclerAdapter implements PinnedHeade
     @Override
     public MyRecyclerAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_TAB.ordinal()) {
-            return new GoodsDetailAdapter$TabItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968706, parent, false));
+            return new GoodsDetailAdapter.TabItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968706, parent, false));
         }
         if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_TOPIC_IMAGE.ordinal()) {
-            return new GoodsDetailAdapter$TopicItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968707, parent, false));
+            return new GoodsDetailAdapter.TopicItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968707, parent, false));
         }
         if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_DETAIL_IMAGE.ordinal()) {
-            return new GoodsDetailAdapter$DetailImageItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968700, parent, false));
+            return new GoodsDetailAdapter.DetailImageItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968700, parent, false));
         }
         if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_DETAIL_ATTR.ordinal()) {
-            return new GoodsDetailAdapter$AttrItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968699, parent, false));
+            return new GoodsDetailAdapter.AttrItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968699, parent, false));
         }
         if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_NAME_PRICE.ordinal()) {
-            return new GoodsDetailAdapter$NameAndPriceItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968701, parent, false));
+            return new GoodsDetailAdapter.NameAndPriceItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968701, parent, false));
         }
         if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_RELATE.ordinal()) {
-            return new GoodsDetailAdapter$RelateItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968704, parent, false));
+            return new GoodsDetailAdapter.RelateItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968704, parent, false));
         }
         if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_POINT.ordinal()) {
-            return new GoodsDetailAdapter$PointItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968702, parent, false));
+            return new GoodsDetailAdapter.PointItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968702, parent, false));
         }
         if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_EMPTY.ordinal()) {
-            return new GoodsDetailAdapter$EmptyItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968633, parent, false));
+            return new GoodsDetailAdapter.EmptyItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968633, parent, false));
         }
         if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_FOOTER.ordinal()) {
-            return new GoodsDetailAdapter$FooterItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968635, parent, false));
+            return new GoodsDetailAdapter.FooterItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968635, parent, false));
         }
 
 
@@ -351,5 +369,249 @@ public class GoodsDetailAdapter extends MyRecyclerAdapter implements PinnedHeade
         ITEM_TYPE_EMPTY,
         ITEM_TYPE_FOOTER,
         ITEM_TYPE_DIVIDER
+    }
+
+    public static class TabItemHolder extends MyRecyclerAdapter.BaseItemHolder {
+
+        private TabLayout mTabLayout;
+        final GoodsDetailAdapter mAdapter;
+
+
+        public TabItemHolder(GoodsDetailAdapter adapter, View view) {
+            super(adapter, view);
+            mAdapter = adapter;
+            mTabLayout = (TabLayout)view.findViewById(R.id.tab_layout);
+        }
+
+        @Override
+        public void onBindViewHolder(int position) {
+            GoodsDetailAdapter.TabHeader tabHeader = (GoodsDetailAdapter.TabHeader) mAdapter.getItem(position);
+            // Tabs are built only when the layout has none, so a recycled holder keeps its tabs and
+            // listener.
+            if (mTabLayout.getTabCount() == 0) {
+                mAdapter.initTab(mTabLayout, tabHeader.mTabSelectedListener);
+            }
+            // The selection is synced again on every bind from the adapter's mCurrentTab.
+            UIUtils.swithTab(mTabLayout, mAdapter.mCurrentTab);
+        }
+    }
+
+    public static class TopicItemHolder extends MyRecyclerAdapter.BaseItemHolder {
+
+        private GoodsDetailTopicImageView mGoodsDetailTopicImageView;
+        final GoodsDetailAdapter mAdapter;
+
+
+        public TopicItemHolder(GoodsDetailAdapter adapter, View view) {
+            super(adapter, view);
+            mAdapter = adapter;
+            mGoodsDetailTopicImageView = (GoodsDetailTopicImageView)view;
+
+        }
+
+        @Override
+        public void onBindViewHolder(int position) {
+            // mProductFullDto, its product and its pictures must be non-null when this row binds.
+            mGoodsDetailTopicImageView.setData(mAdapter.mProductFullDto.product.pictures.getTopic());
+        }
+    }
+
+    public static class DetailImageItemHolder extends MyRecyclerAdapter.BaseItemHolder {
+
+        private RatioImageView mTopicIv;
+        final GoodsDetailAdapter mAdapter;
+
+
+        public DetailImageItemHolder(GoodsDetailAdapter adapter, View view) {
+            super(adapter, view);
+            mAdapter = adapter;
+            mTopicIv = (RatioImageView)view.findViewById(R.id.topic_iv);
+        }
+
+        @Override
+        public void onBindViewHolder(int position) {
+            MMImage image = (MMImage) mAdapter.getItem(position);
+            mTopicIv.setScaleType(ImageView.ScaleType.FIT_XY);
+            // The ratio comes from the image's own size. FIT_XY then stretches the bitmap to fill the
+            // view's bounds.
+            mTopicIv.setRatio(image.getWidth(), image.getHeight());
+            // Glide.with(fragment) ties the load to the fragment's lifecycle. DiskCacheStrategy.ALL
+            // caches both the source and the resized image.
+            Glide.with(mAdapter.mFragment).load(image.getLarge()).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().into(mTopicIv);
+        }
+    }
+
+    public static class AttrItemHolder extends MyRecyclerAdapter.BaseItemHolder {
+
+        private TextView mTitleIv;
+        private TextView mValueIv;
+        final GoodsDetailAdapter mAdapter;
+
+
+        public AttrItemHolder(GoodsDetailAdapter adapter, View view) {
+            super(adapter, view);
+            mAdapter = adapter;
+            mTitleIv = (TextView)view.findViewById(2131689585);
+            mValueIv = (TextView)view.findViewById(R.id.value_tv);
+        }
+
+        @Override
+        public void onBindViewHolder(int position) {
+            // getItemViewType routes only MMAttribute items to this holder, so this cast holds.
+            MMAttribute attribute = (MMAttribute) mAdapter.getItem(position);
+            mTitleIv.setText(attribute.getKey());
+            mValueIv.setText(attribute.getValue());
+        }
+    }
+
+    public static class NameAndPriceItemHolder extends MyRecyclerAdapter.BaseItemHolder {
+
+        private GoodsDetailNamePriceView mGoodsDetailNamePriceView;
+        final GoodsDetailAdapter mAdapter;
+
+
+        public NameAndPriceItemHolder(GoodsDetailAdapter adapter, View view) {
+            super(adapter, view);
+            mAdapter = adapter;
+            // The whole item view is the name/price view.
+            mGoodsDetailNamePriceView = (GoodsDetailNamePriceView)view;
+
+        }
+
+        @Override
+        public void onBindViewHolder(int position) {
+            // mProductFullDto, its product and its itemInfo must all be non-null when this row binds.
+            mGoodsDetailNamePriceView.setData(mAdapter.mProductFullDto.product.itemInfo);
+        }
+    }
+
+    public static class RelateItemHolder extends MyRecyclerAdapter.BaseItemHolder {
+
+        private GoodsDetailRelateItemView mGoodsDetailRelateItemView;
+        final GoodsDetailAdapter mAdapter;
+
+
+        public RelateItemHolder(GoodsDetailAdapter adapter, View view) {
+            super(adapter, view);
+            mAdapter = adapter;
+            mGoodsDetailRelateItemView = (GoodsDetailRelateItemView)view;
+        }
+
+        @Override
+        public void onBindViewHolder(int position) {
+            MMProductInfo info = mAdapter.mProductFullDto.product.itemInfo;
+            MMProductPictures pictures = mAdapter.mProductFullDto.product.pictures;
+            ArrayList<MMRelateItem> relateItems = mAdapter.mProductFullDto.product.relateItemInfos;
+            ArrayList<MMGoodsSize> goodsSizes = mAdapter.mProductFullDto.product.stocks;
+            // The current product comes first, followed by the related items. If relateItems is null,
+            // the list holds only the current product.
+            ArrayList<MMRelateItem> newRelateItems = new ArrayList<MMRelateItem>();
+            MMRelateItem current = new MMRelateItem();
+            current.setName(info.getFullName());
+            // Uses the first normal picture, so an empty picture list throws here.
+            current.setImageUrl(pictures.getNormal().get(0));
+            current.setItemId(info.getItemId());
+            current.setSaleState(info.getSaleState());
+            newRelateItems.add(current);
+            if (relateItems != null) {
+                newRelateItems.addAll(relateItems);
+            }
+            // The current item's id is passed along with the list, which also contains that item.
+            mGoodsDetailRelateItemView.setRelateItems(info.getItemId(), newRelateItems);
+            mGoodsDetailRelateItemView.setGoodsSize(goodsSizes);
+
+        }
+    }
+
+    public static class PointItemHolder extends MyRecyclerAdapter.BaseItemHolder {
+
+        private GoodsDetailPointView mGoodsDetailPointView;
+        final GoodsDetailAdapter mAdapter;
+
+
+        public PointItemHolder(GoodsDetailAdapter adapter, View view) {
+            super(adapter, view);
+            mAdapter = adapter;
+            mGoodsDetailPointView = (GoodsDetailPointView)view;
+        }
+
+        @Override
+        public void onBindViewHolder(int position) {
+            // mProductFullDto, its product and its itemInfo must be non-null here.
+            mGoodsDetailPointView.setData(mAdapter.mProductFullDto.product.itemInfo.getMiyaPoint());
+        }
+    }
+
+    public static class EmptyItemHolder extends MyRecyclerAdapter.BaseItemHolder {
+
+        private TextView mTitleTv;
+        private Button mRefreshBtn;
+        final GoodsDetailAdapter mAdapter;
+
+
+        public EmptyItemHolder(GoodsDetailAdapter adapter, View view) {
+            super(adapter, view);
+            mAdapter = adapter;
+            // Views are looked up once here and reused on every bind.
+            mTitleTv = (TextView)view.findViewById(2131689656);
+            mRefreshBtn = (Button)view.findViewById(R.id.refresh_btn);
+        }
+
+        @Override
+        public void onBindViewHolder(int position) {
+            mTitleTv.setText(2131231105);
+            // The refresh button is always hidden on this row.
+            mRefreshBtn.setVisibility(View.GONE);
+            // The fragment must be a GoodsDetailFragment, or this cast throws. The row takes the
+            // footer height.
+            int height =  ((GoodsDetailFragment)mAdapter.mFragment).getFooterHeight();
+
+            ViewGroup.LayoutParams params = itemView.getLayoutParams();
+            params.height = height;
+            itemView.setLayoutParams(params);
+        }
+    }
+
+    public static class FooterItemHolder extends MyRecyclerAdapter.BaseItemHolder {
+
+
+        final GoodsDetailAdapter mAdapter;
+
+
+        public FooterItemHolder(GoodsDetailAdapter adapter, View view) {
+            super(adapter, view);
+            mAdapter = adapter;
+
+        }
+
+        @Override
+        public void onBindViewHolder(int position) {
+            // The fragment must be a GoodsDetailFragment, or this cast throws. The row height is set
+            // again on every bind.
+            int height =  ((GoodsDetailFragment)mAdapter.mFragment).getFooterHeight();
+
+            ViewGroup.LayoutParams params = itemView.getLayoutParams();
+            params.height = height;
+            itemView.setLayoutParams(params);
+        }
+    }
+
+    /**
+     * Binding does nothing, so the view shows only what its layout holds.
+     */
+    public static class HeaderItemHolder extends MyRecyclerAdapter.BaseItemHolder {
+
+        final GoodsDetailAdapter mAdapter;
+
+
+        public HeaderItemHolder(GoodsDetailAdapter adapter, View view) {
+            super(adapter, view);
+            mAdapter = adapter;
+        }
+
+        @Override
+        public void onBindViewHolder(int position) {
+
+        }
     }
 }

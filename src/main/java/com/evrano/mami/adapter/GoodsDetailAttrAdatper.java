@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.evrano.mami.MyApplication;
 import com.evrano.mami.R;
@@ -74,10 +75,10 @@ public class GoodsDetailAttrAdatper extends MyRecyclerAdapter implements PinnedH
         if(entity instanceof MMAttribute ){
             // The ordinal doubles as the view type, so onCreateViewHolder must compare the same
             // ordinals.
-            return GoodsDetailAttrAdatper$ITEM_TYPE.ITEM_TYPE_DETAIL_ATTR.ordinal();
+            return GoodsDetailAttrAdatper.ITEM_TYPE.ITEM_TYPE_DETAIL_ATTR.ordinal();
         }
         // Any non-MMAttribute item, including null, is treated as a divider row.
-        return GoodsDetailAttrAdatper$ITEM_TYPE.ITEM_TYPE_DIVIDER.ordinal();
+        return GoodsDetailAttrAdatper.ITEM_TYPE.ITEM_TYPE_DIVIDER.ordinal();
     }
 
     /**
@@ -85,10 +86,10 @@ public class GoodsDetailAttrAdatper extends MyRecyclerAdapter implements PinnedH
      */
     @Override
     public MyRecyclerAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == GoodsDetailAttrAdatper$ITEM_TYPE.ITEM_TYPE_DETAIL_ATTR.ordinal()) {
+        if (viewType == GoodsDetailAttrAdatper.ITEM_TYPE.ITEM_TYPE_DETAIL_ATTR.ordinal()) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View view = inflater.inflate(R.layout.item_topic_list_header, parent, false);
-            return new GoodsDetailAttrAdatper$AttrItemHolder(this , view);
+            return new GoodsDetailAttrAdatper.AttrItemHolder(this , view);
 
         }
         // Every view type other than the attribute one falls through to a divider holder.
@@ -154,7 +155,7 @@ public class GoodsDetailAttrAdatper extends MyRecyclerAdapter implements PinnedH
     @Override
     public int dividerLeftMargin(int position, RecyclerView parent) {
         int type = getItemViewType(position);
-        if(type == GoodsDetailAttrAdatper$ITEM_TYPE.ITEM_TYPE_DETAIL_ATTR.ordinal() ){
+        if(type == GoodsDetailAttrAdatper.ITEM_TYPE.ITEM_TYPE_DETAIL_ATTR.ordinal() ){
             return 0;
         }
         return 0;
@@ -163,9 +164,47 @@ public class GoodsDetailAttrAdatper extends MyRecyclerAdapter implements PinnedH
     @Override
     public int dividerRightMargin(int position, RecyclerView parent) {
         int type = getItemViewType(position);
-        if(type == GoodsDetailAttrAdatper$ITEM_TYPE.ITEM_TYPE_DETAIL_ATTR.ordinal() ){
+        if(type == GoodsDetailAttrAdatper.ITEM_TYPE.ITEM_TYPE_DETAIL_ATTR.ordinal() ){
             return 0;
         }
         return 0;
+    }
+
+    /**
+     * Ordinals serve as view types: attribute is 0, divider 1.
+     */
+    public enum ITEM_TYPE {
+        ITEM_TYPE_DETAIL_ATTR,
+        ITEM_TYPE_DIVIDER;
+
+    }
+
+    /**
+     * Has no fields or methods; it carries no state.
+     */
+    public static class Section {
+
+    }
+
+    public static class AttrItemHolder extends MyRecyclerAdapter.BaseItemHolder {
+        final GoodsDetailAttrAdatper adapter;
+        private TextView mTitleIv;
+        private TextView mValueIv;
+
+        public AttrItemHolder(GoodsDetailAttrAdatper goodsDetailAttrAdatper, View view) {
+            super(goodsDetailAttrAdatper, view);
+            this.adapter = goodsDetailAttrAdatper;
+            // Both views come from item_topic_list_header, the layout inflated for attribute rows.
+            this.mTitleIv = (TextView)view.findViewById(R.id.item_topic_list_title);
+            this.mValueIv = (TextView)view.findViewById(R.id.item_topic_list_value);
+        }
+
+        public void onBindViewHolder(int position) {
+            // Only created for positions holding an MMAttribute, so this cast holds while items stays
+            // unchanged.
+            MMAttribute attr = (MMAttribute)this.adapter.getItem(position);
+            this.mTitleIv.setText(attr.getKey());
+            this.mValueIv.setText(attr.getValue());
+        }
     }
 }

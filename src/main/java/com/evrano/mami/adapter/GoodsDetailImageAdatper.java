@@ -10,7 +10,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evrano.mami.MyApplication;
 import com.evrano.mami.R;
 import com.evrano.mami.model.MMImage;
@@ -76,10 +79,10 @@ public class GoodsDetailImageAdatper extends MyRecyclerAdapter implements Pinned
         if(entity instanceof MMImage ){
             // The ordinal doubles as the view type, so onCreateViewHolder must compare the same
             // ordinals.
-            return GoodsDetailImageAdatper$ITEM_TYPE.ITEM_TYPE_DETAIL_IMAGE.ordinal();
+            return GoodsDetailImageAdatper.ITEM_TYPE.ITEM_TYPE_DETAIL_IMAGE.ordinal();
         }
         // Any non-MMImage item, including null, is treated as a divider row.
-        return GoodsDetailImageAdatper$ITEM_TYPE.ITEM_TYPE_DIVIDER.ordinal();
+        return GoodsDetailImageAdatper.ITEM_TYPE.ITEM_TYPE_DIVIDER.ordinal();
     }
 
     /**
@@ -87,10 +90,10 @@ public class GoodsDetailImageAdatper extends MyRecyclerAdapter implements Pinned
      */
     @Override
     public MyRecyclerAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == GoodsDetailImageAdatper$ITEM_TYPE.ITEM_TYPE_DETAIL_IMAGE.ordinal()) {
+        if (viewType == GoodsDetailImageAdatper.ITEM_TYPE.ITEM_TYPE_DETAIL_IMAGE.ordinal()) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View view = inflater.inflate(R.layout.item_topic_detail, parent, false);
-            return new GoodsDetailImageAdatper$DetailImageItemHolder(this, view);
+            return new GoodsDetailImageAdatper.DetailImageItemHolder(this, view);
 
         }
         // Every view type other than the image one falls through to a divider holder.
@@ -156,7 +159,7 @@ public class GoodsDetailImageAdatper extends MyRecyclerAdapter implements Pinned
     @Override
     public int dividerLeftMargin(int position, RecyclerView parent) {
         int type = getItemViewType(position);
-        if(type == GoodsDetailImageAdatper$ITEM_TYPE.ITEM_TYPE_DETAIL_IMAGE.ordinal() ){
+        if(type == GoodsDetailImageAdatper.ITEM_TYPE.ITEM_TYPE_DETAIL_IMAGE.ordinal() ){
             return 0;
         }
         return 0;
@@ -165,9 +168,53 @@ public class GoodsDetailImageAdatper extends MyRecyclerAdapter implements Pinned
     @Override
     public int dividerRightMargin(int position, RecyclerView parent) {
         int type = getItemViewType(position);
-        if(type == GoodsDetailImageAdatper$ITEM_TYPE.ITEM_TYPE_DETAIL_IMAGE.ordinal() ){
+        if(type == GoodsDetailImageAdatper.ITEM_TYPE.ITEM_TYPE_DETAIL_IMAGE.ordinal() ){
             return 0;
         }
         return 0;
+    }
+
+    /**
+     * Item的布局类型
+     */
+    public enum ITEM_TYPE {
+        /**
+         * Ordinals serve as view types: image is 0, divider 1.
+         */
+        ITEM_TYPE_DETAIL_IMAGE,
+        ITEM_TYPE_DIVIDER;
+
+    }
+
+    /**
+     * Has no fields or methods; it carries no state.
+     */
+    public static class Section {
+
+    }
+
+    public static class DetailImageItemHolder extends MyRecyclerAdapter.BaseItemHolder {
+        final GoodsDetailImageAdatper adapter;
+        private ImageView mTopicIv;
+
+        public DetailImageItemHolder(GoodsDetailImageAdatper goodsDetailImageAdatper, View view) {
+            super(goodsDetailImageAdatper, view);
+            this.adapter = goodsDetailImageAdatper;
+            this.mTopicIv = (ImageView)view.findViewById(R.id.item_topic_image);
+        }
+
+        public void onBindViewHolder(int position) {
+            // Only created for MMImage positions, so this cast holds.
+            MMImage image = (MMImage)this.adapter.getItem(position);
+            // Tied to the fragment's lifecycle; override decodes at the image's stated width and
+            // height, and fitCenter keeps its aspect ratio.
+            Glide.with(this.adapter.mFragment)
+                    .load(image.getLarge())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .override(image.getWidth(), image.getHeight())
+                    .fitCenter()
+                    .crossFade()
+                    .into(this.mTopicIv);
+        }
     }
 }
