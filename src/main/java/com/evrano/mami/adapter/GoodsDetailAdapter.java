@@ -61,9 +61,9 @@ public class GoodsDetailAdapter extends MyRecyclerAdapter implements PinnedHeade
     public GoodsDetailAdapter(Fragment f) {
         this.mFragment = f;
         Context c = MyApplication.getInstance();
-        mDividerColor = c.getResources().getColor(2131558475);
-        mDividerMargin = (int) c.getResources().getDimension(2131296477);
-        mDividerHeight = (int) c.getResources().getDimension(2131296356);
+        mDividerColor = c.getResources().getColor(R.color.line_color);
+        mDividerMargin = (int) c.getResources().getDimension(R.dimen.product_divider_margin);
+        mDividerHeight = (int) c.getResources().getDimension(R.dimen.divider_color_height);
     }
 
     @Override
@@ -132,35 +132,35 @@ public class GoodsDetailAdapter extends MyRecyclerAdapter implements PinnedHeade
     @Override
     public MyRecyclerAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_TAB.ordinal()) {
-            return new GoodsDetailAdapter.TabItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968706, parent, false));
+            return new GoodsDetailAdapter.TabItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_detail_tab, parent, false));
         }
         if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_TOPIC_IMAGE.ordinal()) {
-            return new GoodsDetailAdapter.TopicItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968707, parent, false));
+            return new GoodsDetailAdapter.TopicItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_detail_topic, parent, false));
         }
         if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_DETAIL_IMAGE.ordinal()) {
-            return new GoodsDetailAdapter.DetailImageItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968700, parent, false));
+            return new GoodsDetailAdapter.DetailImageItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_detail_image, parent, false));
         }
         if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_DETAIL_ATTR.ordinal()) {
-            return new GoodsDetailAdapter.AttrItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968699, parent, false));
+            return new GoodsDetailAdapter.AttrItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_detail_attr, parent, false));
         }
         if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_NAME_PRICE.ordinal()) {
-            return new GoodsDetailAdapter.NameAndPriceItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968701, parent, false));
+            return new GoodsDetailAdapter.NameAndPriceItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_detail_name_price, parent, false));
         }
         if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_RELATE.ordinal()) {
-            return new GoodsDetailAdapter.RelateItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968704, parent, false));
+            return new GoodsDetailAdapter.RelateItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_detail_relate, parent, false));
         }
         if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_POINT.ordinal()) {
-            return new GoodsDetailAdapter.PointItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968702, parent, false));
+            return new GoodsDetailAdapter.PointItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_detail_point, parent, false));
         }
         if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_EMPTY.ordinal()) {
-            return new GoodsDetailAdapter.EmptyItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968633, parent, false));
+            return new GoodsDetailAdapter.EmptyItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.empty_view, parent, false));
         }
         if (viewType == GoodsDetailAdapter.ITEM_TYPE.ITEM_TYPE_FOOTER.ordinal()) {
-            return new GoodsDetailAdapter.FooterItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968635, parent, false));
+            return new GoodsDetailAdapter.FooterItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.footer_view, parent, false));
         }
 
 
-        return new MyRecyclerAdapter.DividerItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(2130968694, parent, false));
+        return new MyRecyclerAdapter.DividerItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_divider, parent, false));
     }
 
     /**
@@ -291,8 +291,8 @@ public class GoodsDetailAdapter extends MyRecyclerAdapter implements PinnedHeade
      */
     public void initTab(TabLayout tabLayout, TabLayout.OnTabSelectedListener onTabSelectedListener) {
         tabLayout.removeAllTabs();
-        tabLayout.addTab(tabLayout.newTab().setText(2131230914));
-        tabLayout.addTab(tabLayout.newTab().setText(2131230913));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.goods_detail_images));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.goods_detail_attrs));
         tabLayout.setOnTabSelectedListener(onTabSelectedListener);
     }
 
@@ -451,7 +451,7 @@ public class GoodsDetailAdapter extends MyRecyclerAdapter implements PinnedHeade
         public AttrItemHolder(GoodsDetailAdapter adapter, View view) {
             super(adapter, view);
             mAdapter = adapter;
-            mTitleIv = (TextView)view.findViewById(2131689585);
+            mTitleIv = (TextView)view.findViewById(R.id.title);
             mValueIv = (TextView)view.findViewById(R.id.value_tv);
         }
 
@@ -553,13 +553,13 @@ public class GoodsDetailAdapter extends MyRecyclerAdapter implements PinnedHeade
             super(adapter, view);
             mAdapter = adapter;
             // Views are looked up once here and reused on every bind.
-            mTitleTv = (TextView)view.findViewById(2131689656);
+            mTitleTv = (TextView)view.findViewById(R.id.empty_title);
             mRefreshBtn = (Button)view.findViewById(R.id.refresh_btn);
         }
 
         @Override
         public void onBindViewHolder(int position) {
-            mTitleTv.setText(2131231105);
+            mTitleTv.setText(R.string.toast_no_data);
             // The refresh button is always hidden on this row.
             mRefreshBtn.setVisibility(View.GONE);
             // The fragment must be a GoodsDetailFragment, or this cast throws. The row takes the

@@ -75,7 +75,7 @@ public class MallCategoryAdapter extends MyRecyclerAdapter {
             v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mall_sub_category, parent, false);
             holder = new MallSubCategoryItemHolder(v);
         } else if (viewType == DataType.Topic.ordinal()) {
-            v = LayoutInflater.from(parent.getContext()).inflate(2130968716, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mall_topic, parent, false);
             holder = new MallSubCategoryItemHolder(v);
         }
         return holder;

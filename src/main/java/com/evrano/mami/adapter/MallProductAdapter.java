@@ -34,10 +34,10 @@ public class MallProductAdapter extends MyRecyclerAdapter {
         // An item state of 1 selects the first operate string and also turns off putOn below.
         // Every other state selects the second string.
         int operateValue = product.getItemState() == 1
-                ? 2131230941
-                : 2131230942;
+                ? R.string.goods_pull_off
+                : R.string.goods_put_on;
         SpannableStringBuilder summary = new SpannableStringBuilder();
-        summary.append(view.getContext().getString(2131230930));
+        summary.append(view.getContext().getString(R.string.goods_item_commission));
         // The span starts one character before the commission, so the prefix's last character is
         // coloured too. For example, with a 4-character prefix and commission "12.5", the span
         // covers indexes 3 to 8.
@@ -50,7 +50,7 @@ public class MallProductAdapter extends MyRecyclerAdapter {
                 len, summary.length(),
                 1);
         SpannableStringBuilder price = new SpannableStringBuilder();
-        price.append(view.getContext().getString(2131230931));
+        price.append(view.getContext().getString(R.string.goods_item_price));
         price.append(String.valueOf(product.getSalePrice()));
         boolean showCover =
                 (product.getSaleState() == 3);

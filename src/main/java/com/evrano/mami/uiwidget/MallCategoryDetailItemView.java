@@ -53,7 +53,7 @@ public class MallCategoryDetailItemView extends LinearLayout implements View.OnC
 	public void createContent(Params params) {
 		Glide.with(getContext())
 				.load(params.mParamsBuilder.contentImageUrl)
-				.placeholder(2130837644)
+				.placeholder(R.drawable.ic_default_goods)
 				.crossFade()
 				.into(mContentImage);
 		// Cover visibility is set on every bind, so a recycled row never keeps the previous item's
@@ -70,11 +70,11 @@ public class MallCategoryDetailItemView extends LinearLayout implements View.OnC
 		if (params.mParamsBuilder.operateValuesRes != 0) {
 			mPutOnOffSummary.setText(params.mParamsBuilder.operateValuesRes);
 			if (params.mParamsBuilder.putOn) {
-				mPutOnOffSummary.setTextColor(getResources().getColor(2131558483));
-				mPutOnOffImage.setImageResource(2130837651);
+				mPutOnOffSummary.setTextColor(getResources().getColor(R.color.mall_topic_item_puton));
+				mPutOnOffImage.setImageResource(R.drawable.ic_mall_put_on);
 			} else {
-				mPutOnOffSummary.setTextColor(getResources().getColor(2131558482));
-				mPutOnOffImage.setImageResource(2130837650);
+				mPutOnOffSummary.setTextColor(getResources().getColor(R.color.mall_topic_item_pulloff));
+				mPutOnOffImage.setImageResource(R.drawable.ic_mall_pull_off);
 			}
 		}
 		// Visibility is applied whatever operateValuesRes is, so a row can show the operate view

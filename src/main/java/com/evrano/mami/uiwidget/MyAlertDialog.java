@@ -11,6 +11,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
+import com.evrano.mami.R;
 import com.evrano.mami.api.HttpApiBase;
 import com.evrano.mami.api.UserApi;
 import com.evrano.mami.dto.BaseDTO;
@@ -35,13 +36,13 @@ public class MyAlertDialog {
 	public static MaterialDialog.Builder getBuilder(@NonNull Context context) {
 		return new MaterialDialog.Builder(context)
 				.positiveColorRes(android.R.color.white)
-				.negativeColorRes(2131558563)
+				.negativeColorRes(R.color.theme_primary)
 				.titleGravity(GravityEnum.CENTER)
-				.titleColorRes(2131558440)
-				.contentColorRes(2131558439)
-				.backgroundColorRes(2131558579)
-				.dividerColorRes(2131558563)
-				.btnSelector(2130837713, DialogAction.POSITIVE)
+				.titleColorRes(R.color.dialog_title_color)
+				.contentColorRes(R.color.dialog_content_color)
+				.backgroundColorRes(R.color.white)
+				.dividerColorRes(R.color.theme_primary)
+				.btnSelector(R.drawable.selector_dialog_btn_positive, DialogAction.POSITIVE)
 				.theme(Theme.LIGHT);
 	}
 
@@ -64,9 +65,9 @@ public class MyAlertDialog {
 	 */
 	public void reLoginByModifyPwd() {
 		getBuilder(mContext)
-				.title(2131231012)
-				.content(2131231013)
-				.positiveText(2131231012)
+				.title(R.string.relogin)
+				.content(R.string.relogin_content)
+				.positiveText(R.string.relogin)
 				.callback(new MaterialDialog.ButtonCallback() {
 					@Override
 					public void onPositive(MaterialDialog dialog) {
@@ -176,8 +177,8 @@ public class MyAlertDialog {
 
 	public void showVerifyCode(String mobile, MaterialDialog.ButtonCallback buttonCallback) {
 		getBuilder(mContext)
-				.title(2131231129)
-				.content(mContext.getString(2131231128, mobile))
+				.title(R.string.verify_code_title)
+				.content(mContext.getString(R.string.verify_code_msg, mobile))
 				.positiveText(android.R.string.ok)
 				.negativeText(android.R.string.cancel)
 				.callback(buttonCallback)
@@ -191,10 +192,10 @@ public class MyAlertDialog {
 	public void updateVersion(final MMVersion version) {
 		MaterialDialog.Builder builder = getBuilder(mContext);
 		String title = !TextUtils.isEmpty(version.getNoticeTitle()) ? version.getNoticeTitle()
-				: mContext.getString(2131231141);
+				: mContext.getString(R.string.version_update_title);
 
 		String content = !TextUtils.isEmpty(version.getNoticeContent()) ? version.getNoticeContent()
-				: mContext.getString(2131231140);
+				: mContext.getString(R.string.version_update_content);
 		builder.title(title)
 				.content(content)
 				.positiveText(android.R.string.ok)

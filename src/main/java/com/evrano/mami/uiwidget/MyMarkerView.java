@@ -38,7 +38,7 @@ public class MyMarkerView extends MarkerView {
 			Object data = e.getData();
 			if (data instanceof Date) {
 				StringBuilder stringBuilder = new StringBuilder();
-				String value = Utils.formatNumber(e.getVal(), 0, true) + getResources().getString(2131230868)
+				String value = Utils.formatNumber(e.getVal(), 0, true) + getResources().getString(R.string.earning_rmb)
 						+ "\n";
 				stringBuilder.append(value);
 				stringBuilder.append(DateUtil.getNoYearStr((Date) data));

@@ -43,7 +43,7 @@ public class MyPopupMenu {
 		mMenu = menu;
 		mAdater = new PopupAdapter(this);
 		mPopupWindow.setAdapter(mAdater);
-		mPopupWindow.setWidth((int) mContext.getResources().getDimension(2131296454));
+		mPopupWindow.setWidth((int) mContext.getResources().getDimension(R.dimen.popup_menu_width));
 		mPopupWindow.setDropDownGravity(Gravity.END);
 		// The popup closes before the listener runs. onMenuListener must be non-null because it is
 		// called unchecked.
@@ -79,7 +79,7 @@ public class MyPopupMenu {
 		// Set after show() because the list view does not exist until the popup is shown. 0.3f
 		// staggers each item's start by 0.3 of the animation duration.
 		LayoutAnimationController controller = new LayoutAnimationController(
-				AnimationUtils.loadAnimation(mContext, 2131034139), 0.3f);
+				AnimationUtils.loadAnimation(mContext, R.anim.popup_item_in), 0.3f);
 		mPopupWindow.getListView().setLayoutAnimation(controller);
 	}
 
@@ -114,7 +114,7 @@ public class MyPopupMenu {
 			if (convertView == null) {
 				holder = new ViewHolder();
 				// Inflated with no parent, so the root layout params from the XML are not applied.
-				convertView = mInflater.inflate(2130968732, null);
+				convertView = mInflater.inflate(R.layout.item_popup_menu, null);
 				holder.menuIconView = (ImageView) convertView.findViewById(R.id.popup_menu_item_menu_icon);
 				holder.menuTitleView = (TextView) convertView.findViewById(R.id.popup_menu_item_menu_title);
 				convertView.setTag(holder);
