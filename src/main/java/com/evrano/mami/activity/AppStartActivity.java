@@ -72,7 +72,7 @@ public class AppStartActivity extends BaseActivity implements Handler.Callback {
 
         handler = new Handler(this);
         // Routing happens 1000 ms after creation.
-        handler.sendEmptyMessageDelayed(DEFAULT_WHAT, 1000);
+        handler.sendEmptyMessageDelayed(DEFAULT_WHAT, DEFAULT_TIME);
 
         PushUtils.startPush(MyApplication.getInstance());
     }

@@ -4,6 +4,7 @@ import com.evrano.mami.uiwidget.PinnedHeaderItemDecoration;
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -35,7 +36,7 @@ import java.util.ArrayList;
  */
 public class GoodsDetailImageAdatper extends MyRecyclerAdapter implements PinnedHeaderItemDecoration.PinnedHeaderAdapter, FlexibleDividerDecoration.ColorProvider, FlexibleDividerDecoration.PaintProvider, FlexibleDividerDecoration.SizeProvider, FlexibleDividerDecoration.VisibilityProvider, HorizontalDividerItemDecoration.MarginProvider {
 
-    private int mDividerColor = 0xFF888888;
+    private int mDividerColor = Color.GRAY;
     private int mDividerMargin = 0;
     private int mDividerHeight = 2;
 

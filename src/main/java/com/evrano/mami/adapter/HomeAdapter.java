@@ -313,7 +313,7 @@ public class HomeAdapter extends MyRecyclerAdapter implements PinnedHeaderItemDe
             double commission = 0;
             // Only type 0 shows a commission. Every other type, and a missing commission record, shows
             // 0.
-            if (statistics.getType() == 0) {
+            if (statistics.getType() == Statistics.TYPE_INCOME) {
                 MMCommission commissionObj = CommissionDao.getSingleton().getCommission();
                 if (commissionObj != null) {
                     double confirm = commissionObj.getConfirm();

@@ -48,10 +48,10 @@ public class OrderAdapter extends MyRecyclerAdapter implements FlexibleDividerDe
         ITEM_TYPE_HEADER, ITEM_TYPE_CHILDHEADER, ITEM_TYPE_CHILDFOOTER, ITEM_TYPE_PRODUCT, ITEM_TYPE_FOOT, ITEM_TYPE_DIVIDER;
     }
 
-    private int mOrderStatus = 5;
+    private int mOrderStatus = OrderApi.STATUS_ALL;
 
     public OrderAdapter(Fragment fragment) {
-        this(fragment, 5);
+        this(fragment, OrderApi.STATUS_ALL);
     }
 
     public OrderAdapter(Fragment fragment, int status) {
@@ -444,7 +444,7 @@ public class OrderAdapter extends MyRecyclerAdapter implements FlexibleDividerDe
                 }
 
                 // 添加ChildFooter
-                if (childInfos.getStatus() == 4) {
+                if (childInfos.getStatus() == OrderApi.STATUS_RECEIVED) {
                     MMOrderInfos childFooterInfos = new MMOrderInfos();
                     MMUtils.clone(childFooterInfos, orderInfos);
                     childFooterInfos.setTypeItem(ITEM_TYPE.ITEM_TYPE_CHILDFOOTER.ordinal());

@@ -44,7 +44,7 @@ public class OrderReturnAdapter extends MyRecyclerAdapter implements
      * raw.
      */
     private ArrayList items = new ArrayList();
-    private int mOrderStatus = 5;
+    private int mOrderStatus = OrderApi.STATUS_ALL;
 
     /**
      * The ordinals double as RecyclerView view types, so reordering these constants changes which
@@ -58,7 +58,7 @@ public class OrderReturnAdapter extends MyRecyclerAdapter implements
     };
 
     public OrderReturnAdapter(Fragment fragment) {
-        this(fragment, 5);
+        this(fragment, OrderApi.STATUS_ALL);
     }
 
     public OrderReturnAdapter(Fragment fragment, int orderStatus) {
