@@ -107,22 +107,22 @@ public class GoodsAdapter extends MyRecyclerAdapter {
         MMProductInfo item = (MMProductInfo) items.get(position);
 
         int[] operateValues;
-        int[] imageUrls;
-        int btn4;
-        int btn5;
+        int[] operateImages;
+        int thirdOperateValue;
+        int thirdOperateImage;
 
         // Only SALES shows share in the third slot; UNSALES and a null page type show take down.
         if (mPageType == GoodsAdapter.PageType.SALES) {
-            btn4 = R.string.text_share;
-            btn5 = R.drawable.icon_share;
+            thirdOperateValue = R.string.text_share;
+            thirdOperateImage = R.drawable.icon_share;
         } else {
-            btn4 = R.string.text_take_down;
-            btn5 = R.drawable.icon_put_down;
+            thirdOperateValue = R.string.text_take_down;
+            thirdOperateImage = R.drawable.icon_put_down;
         }
         // Parallel arrays: index i of each labels and illustrates the same button, so keep lengths
         // and order matched.
-        operateValues = new int[]{R.string.text_get_picture, R.string.text_detail,btn4 , R.string.text_delete};
-        imageUrls     = new int[]{R.drawable.icon_create, R.drawable.icon_detail,btn5, R.drawable.icon_delete};
+        operateValues = new int[]{R.string.text_get_picture, R.string.text_detail,thirdOperateValue , R.string.text_delete};
+        operateImages = new int[]{R.drawable.icon_create, R.drawable.icon_detail,thirdOperateImage, R.drawable.icon_delete};
 
         //分成价格，数字部分显示为红色
         SpannableStringBuilder commissionSB = new SpannableStringBuilder();
@@ -150,7 +150,7 @@ public class GoodsAdapter extends MyRecyclerAdapter {
                         .contentPrice(priceSB)
                         .contentImage(item.getImageUrl())
                         .operateValues(operateValues)
-                        .operateImages(imageUrls)
+                        .operateImages(operateImages)
                         .showCover(showCover)
                         .listener(mOnOperateListener)
                         .build()
@@ -199,9 +199,9 @@ public class GoodsAdapter extends MyRecyclerAdapter {
         final GoodsAdapter goodsAdapter;
         private boolean hasBind;
 
-        public GoodsItemHolder(GoodsAdapter goodsAdapter1, View view) {
-            super(goodsAdapter1, view);
-            this.goodsAdapter = goodsAdapter1;
+        public GoodsItemHolder(GoodsAdapter adapter, View view) {
+            super(adapter, view);
+            this.goodsAdapter = adapter;
             // The root of item_goods_list must be a GoodsItemView, or this cast fails.
             this.mView = (GoodsItemView)view;
             this.mView.initViews();

@@ -443,24 +443,24 @@ public class GoodsDetailAdapter extends MyRecyclerAdapter implements PinnedHeade
 
     public static class AttrItemHolder extends MyRecyclerAdapter.BaseItemHolder {
 
-        private TextView mTitleIv;
-        private TextView mValueIv;
+        private TextView mTitleTv;
+        private TextView mValueTv;
         final GoodsDetailAdapter mAdapter;
 
 
         public AttrItemHolder(GoodsDetailAdapter adapter, View view) {
             super(adapter, view);
             mAdapter = adapter;
-            mTitleIv = (TextView)view.findViewById(R.id.title);
-            mValueIv = (TextView)view.findViewById(R.id.value_tv);
+            mTitleTv = (TextView)view.findViewById(R.id.title);
+            mValueTv = (TextView)view.findViewById(R.id.value_tv);
         }
 
         @Override
         public void onBindViewHolder(int position) {
             // getItemViewType routes only MMAttribute items to this holder, so this cast holds.
             MMAttribute attribute = (MMAttribute) mAdapter.getItem(position);
-            mTitleIv.setText(attribute.getKey());
-            mValueIv.setText(attribute.getValue());
+            mTitleTv.setText(attribute.getKey());
+            mValueTv.setText(attribute.getValue());
         }
     }
 

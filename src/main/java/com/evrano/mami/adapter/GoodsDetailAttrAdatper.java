@@ -189,23 +189,23 @@ public class GoodsDetailAttrAdatper extends MyRecyclerAdapter implements PinnedH
 
     public static class AttrItemHolder extends MyRecyclerAdapter.BaseItemHolder {
         final GoodsDetailAttrAdatper adapter;
-        private TextView mTitleIv;
-        private TextView mValueIv;
+        private TextView mTitleTv;
+        private TextView mValueTv;
 
         public AttrItemHolder(GoodsDetailAttrAdatper goodsDetailAttrAdatper, View view) {
             super(goodsDetailAttrAdatper, view);
             this.adapter = goodsDetailAttrAdatper;
             // Both views come from item_topic_list_header, the layout inflated for attribute rows.
-            this.mTitleIv = (TextView)view.findViewById(R.id.item_topic_list_title);
-            this.mValueIv = (TextView)view.findViewById(R.id.item_topic_list_value);
+            this.mTitleTv = (TextView)view.findViewById(R.id.item_topic_list_title);
+            this.mValueTv = (TextView)view.findViewById(R.id.item_topic_list_value);
         }
 
         public void onBindViewHolder(int position) {
             // Only created for positions holding an MMAttribute, so this cast holds while items stays
             // unchanged.
             MMAttribute attr = (MMAttribute)this.adapter.getItem(position);
-            this.mTitleIv.setText(attr.getKey());
-            this.mValueIv.setText(attr.getValue());
+            this.mTitleTv.setText(attr.getKey());
+            this.mValueTv.setText(attr.getValue());
         }
     }
 }

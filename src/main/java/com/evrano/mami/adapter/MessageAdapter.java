@@ -87,8 +87,8 @@ public class MessageAdapter  extends MyRecyclerAdapter {
 
             // Displays month, day, hours and minutes. The year and seconds are dropped, and the
             // default locale is used.
-            SimpleDateFormat sdf2 = new SimpleDateFormat("MM-dd HH:mm");
-            mTime.setText(sdf2.format(date));
+            SimpleDateFormat displayFormat = new SimpleDateFormat("MM-dd HH:mm");
+            mTime.setText(displayFormat.format(date));
 
             // The placeholder shows while the image loads.
             Glide.with(mImageView.getContext()).load(item.getImageUrl()).placeholder(R.drawable.default_300_200).crossFade().into(mImageView);

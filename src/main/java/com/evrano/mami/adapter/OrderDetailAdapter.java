@@ -140,9 +140,9 @@ public class OrderDetailAdapter extends MyRecyclerAdapter {
     /**
      * Clearing first and then adding means only one full refresh is issued for the replacement.
      */
-    public void setItems(ArrayList items1) {
+    public void setItems(ArrayList newItems) {
         items.clear();
-        addItems(items1);
+        addItems(newItems);
     }
 
     /**
@@ -446,10 +446,10 @@ public class OrderDetailAdapter extends MyRecyclerAdapter {
             int end = spannableStringBuilder.length();
             spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.mami_orange)), start, end, 1);
 
-            SpannableStringBuilder ssb1 = new SpannableStringBuilder();
-            ssb1.append(context.getString(R.string.order_detail_price));
-            ssb1.append(String.valueOf(item.getSalePrice()));
-            mPriceTv.setText(ssb1);
+            SpannableStringBuilder priceBuilder = new SpannableStringBuilder();
+            priceBuilder.append(context.getString(R.string.order_detail_price));
+            priceBuilder.append(String.valueOf(item.getSalePrice()));
+            mPriceTv.setText(priceBuilder);
             mEarningTv.setText(spannableStringBuilder);
             // The quantity is shown with an "X " prefix, for example "X 3".
             mAmountTv.setText("X " + item.getItemCount());

@@ -136,7 +136,7 @@ public class OrderReturnAdapter extends MyRecyclerAdapter implements
     }
 
     @Override
-    public boolean shouldHideDivider(int i, RecyclerView recyclerView) {
+    public boolean shouldHideDivider(int position, RecyclerView recyclerView) {
         return false;
     }
 
@@ -161,7 +161,7 @@ public class OrderReturnAdapter extends MyRecyclerAdapter implements
     }
 
     @Override
-    public Paint dividerPaint(int i, RecyclerView recyclerView) {
+    public Paint dividerPaint(int position, RecyclerView recyclerView) {
         // Stroke width matches dividerSize, so the drawn line fills the space reserved for it.
         Paint paint =  new Paint();
         paint.setColor(mDividerColor);
@@ -170,12 +170,12 @@ public class OrderReturnAdapter extends MyRecyclerAdapter implements
     }
 
     @Override
-    public int dividerSize(int i, RecyclerView recyclerView) {
+    public int dividerSize(int position, RecyclerView recyclerView) {
         return mDividerHeight;
     }
 
     @Override
-    public int dividerColor(int i, RecyclerView recyclerView) {
+    public int dividerColor(int position, RecyclerView recyclerView) {
         return mDividerColor;
     }
 
@@ -200,8 +200,8 @@ public class OrderReturnAdapter extends MyRecyclerAdapter implements
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
-        ((BaseItemHolder)myViewHolder).onBindViewHolder(i);
+    public void onBindViewHolder(MyViewHolder myViewHolder, int position) {
+        ((BaseItemHolder)myViewHolder).onBindViewHolder(position);
     }
 
 

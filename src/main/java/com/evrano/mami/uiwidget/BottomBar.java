@@ -185,10 +185,10 @@ public class BottomBar extends LinearLayout {
             }
         });
 
-        Button button1 = (Button) findViewById(R.id.third_button);
+        Button thirdButton = (Button) findViewById(R.id.third_button);
         if (size > 2) {
-            button1.setText(params.mParamsBuilder.titles[2]);
-            button1.setOnClickListener(new OnClickListener() {
+            thirdButton.setText(params.mParamsBuilder.titles[2]);
+            thirdButton.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     params.mParamsBuilder.listener.onBottomBarItemClick(view, 2);
@@ -196,7 +196,7 @@ public class BottomBar extends LinearLayout {
             });
         } else {
             // With size 2 or less, only the checkbox and second button remain.
-            button1.setVisibility(GONE);
+            thirdButton.setVisibility(GONE);
         }
     }
 

@@ -84,10 +84,10 @@ public class MyAlertDialog {
 	}
 
 	/**
-	 * hintString becomes the title (skipped when empty), title the body text and content the input
-	 * hint. The false argument disallows empty input.
+	 * An empty title is skipped, and the input shows hint while empty. The false argument
+	 * disallows empty input.
 	 */
-	public void showEditDialog(String hintString, String title, String content,
+	public void showEditDialog(String title, String content, String hint,
 			CharSequence oldText, MaterialDialog.InputCallback inputCallback) {
 		MaterialDialog.Builder builder = getBuilder(mContext);
 		if (inputCallback == null) {
@@ -98,14 +98,14 @@ public class MyAlertDialog {
 			};
 		}
 
-		if (!TextUtils.isEmpty(hintString)) builder.title(hintString);
-		builder.content(title)
+		if (!TextUtils.isEmpty(title)) builder.title(title);
+		builder.content(content)
 				.positiveText(android.R.string.ok)
 				.negativeText(android.R.string.cancel)
 				.inputType(InputType.TYPE_CLASS_TEXT
 						| InputType.TYPE_TEXT_VARIATION_PERSON_NAME
 						| InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-				.input(content, oldText, false, inputCallback)
+				.input(hint, oldText, false, inputCallback)
 				.show();
 	}
 
@@ -117,15 +117,15 @@ public class MyAlertDialog {
 		showNormalDialog(null, content, callback);
 	}
 
-	public void showNormalDialog(String hintString, String content) {
-		showNormalDialog(hintString, content, null);
+	public void showNormalDialog(String title, String content) {
+		showNormalDialog(title, content, null);
 	}
 
 	/**
 	 * A null callback is replaced by one that only runs the default positive handling. An empty
-	 * hintString means no title.
+	 * title is left out.
 	 */
-	public void showNormalDialog(String hintString, String content, MaterialDialog.ButtonCallback callback) {
+	public void showNormalDialog(String title, String content, MaterialDialog.ButtonCallback callback) {
 		MaterialDialog.Builder builder = getBuilder(mContext);
 		if (callback == null) {
 			callback = new MaterialDialog.ButtonCallback() {
@@ -136,7 +136,7 @@ public class MyAlertDialog {
 			};
 		}
 
-		if (!TextUtils.isEmpty(hintString)) builder.title(hintString);
+		if (!TextUtils.isEmpty(title)) builder.title(title);
 		builder.content(content)
 				.positiveText(android.R.string.ok)
 				.negativeText(android.R.string.cancel)
