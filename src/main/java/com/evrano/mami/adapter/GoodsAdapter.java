@@ -91,8 +91,7 @@ public class GoodsAdapter extends MyRecyclerAdapter {
         View view = inflater.inflate(R.layout.item_goods_list, parent, false);
         // Every row gets this holder type, so the BaseItemHolder cast in onBindViewHolder always
         // holds.
-        MyRecyclerAdapter.BaseItemHolder holder = new GoodsAdapter.GoodsItemHolder(this, view);
-        return holder;
+        return new GoodsAdapter.GoodsItemHolder(this, view);
     }
 
     @Override

@@ -110,8 +110,7 @@ public class MallProductAdapter extends MyRecyclerAdapter {
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mall_product, parent, false);
-        MallProductItemHolder holder = new MallProductItemHolder(v);
-        return holder;
+        return new MallProductItemHolder(v);
     }
 
     /**

@@ -46,8 +46,7 @@ public class MessageAdapter  extends MyRecyclerAdapter {
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message, parent, false);
-        MessageItemHolder holder = new MessageItemHolder(v);
-        return holder;
+        return new MessageItemHolder(v);
     }
 
     public void setItems(List<Message> items) {
@@ -71,7 +70,7 @@ public class MessageAdapter  extends MyRecyclerAdapter {
 
         @Override
         public void onBindViewHolder(int position) {
-            Message item = (Message) MessageAdapter.this.items.get(position);
+            Message item = MessageAdapter.this.items.get(position);
             mTitle.setText(item.getTitle());
             mSummary.setText(item.getSummary());
 

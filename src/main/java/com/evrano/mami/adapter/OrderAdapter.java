@@ -193,11 +193,10 @@ public class OrderAdapter extends MyRecyclerAdapter implements FlexibleDividerDe
 
         @Override
         public void onBindViewHolder(int position) {
-            OrderAdapter orderAdapter = OrderAdapter.this;
-            MMOrderInfos orderInfos = (MMOrderInfos) orderAdapter.getItem(position);
+            MMOrderInfos orderInfos = (MMOrderInfos) getItem(position);
             // Always reads child 0. An order with an empty child list throws here, even though
             // rebuildItems still emits a header for it.
-            MMOrderChildInfos childInfos = (MMOrderChildInfos) orderInfos.getOrderInfos().get(0);
+            MMOrderChildInfos childInfos = orderInfos.getOrderInfos().get(0);
 
             mOrderTimeTv.setText(childInfos.getOrderTime());
         }
@@ -219,8 +218,7 @@ public class OrderAdapter extends MyRecyclerAdapter implements FlexibleDividerDe
 
         @Override
         public void onBindViewHolder(int position) {
-            OrderAdapter orderAdapter = OrderAdapter.this;
-            MMOrderInfos orderInfos = (MMOrderInfos) orderAdapter.getItem(position);
+            MMOrderInfos orderInfos = (MMOrderInfos) getItem(position);
             List<MMOrderChildInfos> orderInfoList = orderInfos.getOrderInfos();
             // orderPosition was set in rebuildItems. On a cloned row that never had it set, this
             // reads whatever default the model holds.
@@ -257,16 +255,15 @@ public class OrderAdapter extends MyRecyclerAdapter implements FlexibleDividerDe
         public void onBindViewHolder(int position) {
             final Context context = MyApplication.getInstance();
 
-            OrderAdapter orderAdapter = OrderAdapter.this;
-            MMOrderInfos orderInfos = (MMOrderInfos) orderAdapter.getItem(position);
-            final MMOrderChildInfos childInfos = (MMOrderChildInfos) orderInfos.getOrderInfos()
+            MMOrderInfos orderInfos = (MMOrderInfos) getItem(position);
+            final MMOrderChildInfos childInfos = orderInfos.getOrderInfos()
                     .get(orderInfos.getOrderPosition());
             List<MMOrderProductInfo> itemInfos = childInfos.getItemInfos();
             // productPosition is only set on product rows, so this holder must only be bound to
             // ITEM_TYPE_PRODUCT rows.
             final MMOrderProductInfo itemInfo = itemInfos.get(orderInfos.getProductPosition());
             // Loading through the fragment ties the request to that fragment's lifecycle in Glide.
-            Glide.with(orderAdapter.mFragment)
+            Glide.with(mFragment)
                     .load(itemInfo.getItemIcon())
                     .crossFade()
                     .into(mIconIv);
@@ -331,9 +328,8 @@ public class OrderAdapter extends MyRecyclerAdapter implements FlexibleDividerDe
         public void onBindViewHolder(int position) {
             final Context context = MyApplication.getInstance();
 
-            OrderAdapter orderAdapter = OrderAdapter.this;
-            MMOrderInfos orderInfos = (MMOrderInfos) orderAdapter.getItem(position);
-            final MMOrderChildInfos childInfos = (MMOrderChildInfos) orderInfos.getOrderInfos()
+            MMOrderInfos orderInfos = (MMOrderInfos) getItem(position);
+            final MMOrderChildInfos childInfos = orderInfos.getOrderInfos()
                     .get(orderInfos.getOrderPosition());
 
             mExpressBtn.setOnClickListener(new View.OnClickListener() {
@@ -370,8 +366,7 @@ public class OrderAdapter extends MyRecyclerAdapter implements FlexibleDividerDe
         @Override
         public void onBindViewHolder(int position) {
             Context context = MyApplication.getInstance();
-            OrderAdapter orderAdapter = OrderAdapter.this;
-            MMOrderInfos orderInfos = (MMOrderInfos) orderAdapter.getItem(position);
+            MMOrderInfos orderInfos = (MMOrderInfos) getItem(position);
 
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append(context.getString(R.string.forward_earning));
