@@ -84,17 +84,17 @@ public class GoodsDetailAdapter extends MyRecyclerAdapter implements PinnedHeade
      * null at or past the end, for example position 5 with 3 base and 2 ext items.
      */
     public Object getItem(int position) {
-        ArrayList item = new ArrayList();
+        ArrayList allItems = new ArrayList();
         if (baseItems != null) {
-            item.addAll(baseItems);
+            allItems.addAll(baseItems);
         }
         if (extItems != null) {
-            item.addAll(extItems);
+            allItems.addAll(extItems);
         }
-        if (position >= item.size()) {
+        if (position >= allItems.size()) {
             return null;
         }
-        return item.get(position);
+        return allItems.get(position);
     }
 
     @Override
