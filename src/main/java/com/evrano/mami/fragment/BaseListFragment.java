@@ -13,6 +13,8 @@ import com.evrano.mami.R;
 import com.evrano.mami.adapter.Loader;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.orhanobut.logger.Logger;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import java.util.ArrayList;
 
@@ -41,11 +43,11 @@ public abstract class BaseListFragment extends BaseFragment {
         mMultiStateView = (MultiStateView) rootView.findViewById(R.id.multiStateView);
         mRetryBtn = (Button) rootView.findViewById(R.id.retry);
         if (mRetryBtn != null) {
-            mRetryBtn.setOnClickListener(new BaseListFragment$1(this));
+            mRetryBtn.setOnClickListener(new RetryClickListener(this));
         }
         mRefreshBtn = (Button) rootView.findViewById(R.id.refresh);
         if (mRefreshBtn != null) {
-            mRefreshBtn.setOnClickListener(new BaseListFragment$2(this));
+            mRefreshBtn.setOnClickListener(new RefreshClickListener(this));
         }
         mSwipeRefreshLayoutView = (SwipyRefreshLayout) rootView.findViewById(R.id.swipy_refresh_layout);
 
@@ -59,7 +61,7 @@ public abstract class BaseListFragment extends BaseFragment {
 
         // Keeps the state view in step with the item count after every insert, removal or full
         // change.
-        mDataObserver = new BaseListFragment$3(this);
+        mDataObserver = new StateViewDataObserver(this);
 
         mAdapter.registerAdapterDataObserver(mDataObserver);
 
@@ -88,7 +90,7 @@ public abstract class BaseListFragment extends BaseFragment {
         if (mSwipeRefreshLayoutView != null) {
             // Swipe refresh is wired only after the first refresh has started in
             // onActivityCreated.
-            mSwipeRefreshLayoutView.setOnRefreshListener(new BaseListFragment$4(this));
+            mSwipeRefreshLayoutView.setOnRefreshListener(new SwipeRefreshListener(this));
         }
     }
 
@@ -220,6 +222,84 @@ public abstract class BaseListFragment extends BaseFragment {
             // The spinner is stopped here as well, so it ends whatever the outcome.
             if(this.owner.mSwipeRefreshLayoutView != null) {
                 this.owner.mSwipeRefreshLayoutView.setRefreshing(false);
+            }
+
+        }
+    }
+
+    static class RetryClickListener implements android.view.View.OnClickListener {
+        final BaseListFragment owner;
+
+        RetryClickListener(BaseListFragment owner) {
+            this.owner = owner;
+        }
+
+        /**
+         * The retry button reloads the list from the start.
+         */
+        public void onClick(View v) {
+            owner.refresh();
+        }
+    }
+
+    static class RefreshClickListener implements android.view.View.OnClickListener {
+        final BaseListFragment owner;
+
+        RefreshClickListener(BaseListFragment owner) {
+            this.owner = owner;
+        }
+
+        /**
+         * The refresh button does the same full reload as retry.
+         */
+        public void onClick(View v) {
+            owner.refresh();
+        }
+    }
+
+    /**
+     * Updates the state view after each adapter change, then runs the subclass hook.
+     */
+    static class StateViewDataObserver extends RecyclerView.AdapterDataObserver {
+        final BaseListFragment owner;
+
+        StateViewDataObserver(BaseListFragment owner) {
+            this.owner = owner;
+        }
+
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            owner.updateMultiStateView();
+            owner.checkViewState();
+        }
+
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            owner.updateMultiStateView();
+            owner.checkViewState();
+        }
+
+        public void onChanged() {
+            owner.updateMultiStateView();
+            owner.checkViewState();
+        }
+    }
+
+    static class SwipeRefreshListener implements SwipyRefreshLayout.OnRefreshListener {
+        final BaseListFragment owner;
+
+        SwipeRefreshListener(BaseListFragment owner) {
+            this.owner = owner;
+        }
+
+        /**
+         * Pulling from the top reloads the list; pulling from the bottom loads the next page. Lists
+         * set to TOP only never load more.
+         */
+        public void onRefresh(SwipyRefreshLayoutDirection direction) {
+            Logger.d((new StringBuilder()).append("SwipyRefreshLayout refresh triggered at ").append(direction == SwipyRefreshLayoutDirection.TOP ? "top" : "bottom").toString());
+            if(direction == SwipyRefreshLayoutDirection.TOP) {
+                this.owner.mLoader.doRefresh();
+            } else if(direction == SwipyRefreshLayoutDirection.BOTTOM) {
+                this.owner.mLoader.doLoadMore();
             }
 
         }
