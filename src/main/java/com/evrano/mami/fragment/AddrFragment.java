@@ -7,11 +7,14 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.evrano.mami.adapter.AddrAdatper;
+import com.evrano.mami.adapter.Loader;
 import com.evrano.mami.db.AddrDBCache;
 import com.evrano.mami.model.MMAddrInfo;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter.OnItemClickListener;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+
+import java.util.ArrayList;
 
 /**
  * Step-by-step address picker: province, city, area, then town. It stops at the level given by
@@ -82,7 +85,7 @@ public class AddrFragment extends BaseListFragment implements BaseFragment.OnBac
 
     @Override
     public BaseListFragment.ListLoader getLoader() {
-        return new AddrFragment$AddrLoader(this);
+        return new AddrLoader(this);
     }
 
     @Override
@@ -145,5 +148,42 @@ public class AddrFragment extends BaseListFragment implements BaseFragment.OnBac
         // Finishing the host activity closes the picker and delivers the result.
         getActivity().setResult(Activity.RESULT_OK, data);
         getActivity().finish();
+    }
+
+    public static class AddrLoader extends BaseListFragment.ListLoader {
+        final AddrFragment owner;
+
+        public AddrLoader(AddrFragment owner) {
+            owner.super(owner);
+            this.owner = owner;
+        }
+
+        /**
+         * Reads the local cache synchronously. Each level below province is filtered by the id of the
+         * pick one level up, passed as a string. A level outside 0..3 never calls the listener.
+         */
+        public void requestRefresh(Loader.LoaderListener listener) {
+            if(owner.mCurrentType == 0) {
+                listener.onLoadComplete(owner.mAddrDBCache.provinceDAL.select());
+            } else if(owner.mCurrentType == 1) {
+                // mProvice is set by onItemClick before it moves to level 1. The same holds for mCity
+                // at level 2 and mArea at level 3.
+                listener.onLoadComplete(owner.mAddrDBCache.cityDAL.select(new StringBuilder().append(owner.mProvice.getId()).append("").toString()));
+            } else if(owner.mCurrentType == 2) {
+                listener.onLoadComplete(owner.mAddrDBCache.areaDAL.select(new StringBuilder().append(owner.mCity.getId()).append("").toString()));
+            } else if(owner.mCurrentType == 3) {
+                listener.onLoadComplete(owner.mAddrDBCache.townDAL.select(new StringBuilder().append(owner.mArea.getId()).append("").toString()));
+            }
+
+        }
+
+        protected void refreshDone(Loader.ArrayLoadStyle loadStyle, ArrayList datas) {
+            super.refreshDone(loadStyle, datas);
+            if(loadStyle == Loader.ArrayLoadStyle.REFRESH) {
+                // Only a full refresh replaces the adapter items.
+                owner.mAddrAdatper.setItems(datas);
+            }
+
+        }
     }
 }
