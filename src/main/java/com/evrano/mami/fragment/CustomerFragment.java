@@ -2,19 +2,30 @@ package com.evrano.mami.fragment;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import com.evrano.mami.R;
 import com.evrano.mami.adapter.CustomerAdapter;
+import com.evrano.mami.adapter.Loader;
+import com.evrano.mami.api.CustomerApi;
+import com.evrano.mami.api.HttpApiBase;
+import com.evrano.mami.dto.CustomerListDto;
+import com.evrano.mami.model.MMCustomer;
+import com.evrano.mami.model.MMShop;
 import com.evrano.mami.model.MMUser;
+import com.evrano.mami.ormlite.ShopDao;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter;
 import com.evrano.mami.util.UiNavigation;
 import com.orhanobut.logger.Logger;
 
 import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
 
 public class CustomerFragment extends BaseListFragment {
 
@@ -50,7 +61,7 @@ public class CustomerFragment extends BaseListFragment {
 
     @Override
     public BaseListFragment.ListLoader getLoader() {
-        return new CustomerFragment$CustomerLoader(this);
+        return new CustomerLoader(this);
     }
 
     @Override
@@ -99,6 +110,87 @@ public class CustomerFragment extends BaseListFragment {
     public void onEventMainThread(MMUser event) {
         if (null != event) {
             refresh();
+        }
+    }
+
+    /**
+     * Chooses between the shop's full customer list and a search, based on the fragment's arguments.
+     */
+    public static class CustomerLoader extends BaseListFragment.ListLoader<MMCustomer> {
+        final CustomerFragment fragment;
+
+        public CustomerLoader(CustomerFragment fragment) {
+            fragment.super(fragment);
+            this.fragment = fragment;
+        }
+
+        protected void refreshDone(Loader.ArrayLoadStyle loadSytle, ArrayList<MMCustomer> data) {
+            super.refreshDone(loadSytle, data);
+            // REFRESH replaces the adapter items and LOAD_MORE appends to them. Any other style leaves
+            // the adapter unchanged.
+            if(loadSytle == Loader.ArrayLoadStyle.REFRESH) {
+                this.fragment.mCustomerAdapter.setItems(data);
+            } else if(loadSytle == Loader.ArrayLoadStyle.LOAD_MORE) {
+                // A null or empty load-more page keeps the current items and shows a long toast
+                // instead.
+                if(null != data && data.size() != 0) {
+                    this.fragment.mCustomerAdapter.addItems(data);
+                } else {
+                    Toast.makeText(fragment.getActivity(), 2131231104, 1).show();
+                }
+            }
+
+        }
+
+        public void requestRefresh(Loader.LoaderListener loaderListener) {
+            int pageIndex = this.getPageIndex();
+            MMShop shopSettings = ShopDao.getSingleton().getShop();
+            if(!fragment.mSearchRequest) {
+                // Pages hold 10 customers.
+                CustomerApi.requestCustomerList(shopSettings.getShopId(), pageIndex, 10, new CustomerDelegate(this.fragment, loaderListener));
+            } else if(!TextUtils.isEmpty(fragment.mUserQuery)) {
+                CustomerApi.requestCustomerSearch(shopSettings.getShopId(), fragment.mUserQuery, this.getPageIndex(), 10, new CustomerDelegate(this.fragment, loaderListener));
+            } else {
+                loaderListener.onLoadComplete(new ArrayList());
+            }
+
+        }
+    }
+
+    /**
+     * Turns a customer list response into the plain list the loader expects.
+     */
+    static class CustomerDelegate extends HttpApiBase.ArrayDelegate<CustomerListDto> {
+        final CustomerFragment fragment;
+
+        public CustomerDelegate(CustomerFragment fragment, Loader.LoaderListener loaderListener) {
+            super(loaderListener);
+            this.fragment = fragment;
+        }
+
+        @Override
+        protected ArrayList getArray(CustomerListDto obj) {
+            ArrayList list = null;
+            if(null != obj && obj.content != null && obj.content.items != null) {
+                list = new ArrayList();
+                CustomerListDto.CustomersWrapper cmd = obj.content;
+                if(null != cmd && null != cmd.items) {
+                    for (MMCustomer mmOrderDto : cmd.items) {
+                        list.add(mmOrderDto);
+                    }
+                }
+                return list;
+            } else {
+                list = new ArrayList();
+                return list;
+            }
+        }
+
+        /**
+         * Answers false, so the base delegate is told not to show errors for this list.
+         */
+        protected boolean needShowError() {
+            return false;
         }
     }
 }

@@ -8,17 +8,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.VolleyError;
 import com.evrano.mami.R;
+import com.evrano.mami.adapter.Loader;
 import com.evrano.mami.adapter.OrderAdapter;
 import com.evrano.mami.api.CustomerApi;
+import com.evrano.mami.api.HttpApiBase;
+import com.evrano.mami.api.OrderApi;
+import com.evrano.mami.dto.BaseDTO;
+import com.evrano.mami.dto.OrderListDto;
 import com.evrano.mami.model.MMCustomer;
 import com.evrano.mami.uiwidget.MyAlertDialog;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter;
+import com.evrano.mami.util.CustomerUtil;
 import com.evrano.mami.util.MMUtils;
 import com.evrano.mami.util.MYDecimalFormat;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.orhanobut.logger.Logger;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder;
+
+import java.util.ArrayList;
 
 /**
  * Shows one customer's header (name, mobile, order totals) above that customer's orders. Tapping
@@ -74,7 +84,7 @@ public class CustomerOrderFragment extends BaseListFragment implements View.OnCl
 
     @Override
     public BaseListFragment.ListLoader<MMCustomer> getLoader() {
-        return new CustomerOrderFragment$OrderLoader(this);
+        return new OrderLoader(this);
     }
 
     @Override
@@ -109,7 +119,7 @@ public class CustomerOrderFragment extends BaseListFragment implements View.OnCl
     }
 
     /**
-     * Package-private so CustomerOrderFragment$2 can redraw the header after a mark update.
+     * Package-private so UpdateMarkDelegate can redraw the header after a mark update.
      */
     final void refreshView(){
         if (null != mCustomer) {
@@ -134,23 +144,118 @@ public class CustomerOrderFragment extends BaseListFragment implements View.OnCl
     }
 
     private void showUpdateMark(){
-        // The dialog opens with the current mark filled in, and CustomerOrderFragment$1 receives
+        // The dialog opens with the current mark filled in, and MarkInputCallback receives
         // the input.
         new MyAlertDialog(getActivity()).showEditDialog(
                 getString(R.string.customer_name_dialog_title),
                 null,
                 getString(R.string.hint_customer_name),
                 mCustomer.getUserMark(),
-                new CustomerOrderFragment$1(this)
+                new MarkInputCallback(this)
         );
     }
 
     /**
-     * The progress stays up until CustomerOrderFragment$2 dismisses it in onRequestFinish. The
+     * The progress stays up until UpdateMarkDelegate dismisses it in onRequestFinish. The
      * mark is applied only on success.
      */
     final void updateCustomerMark(final String mark){
         mProgressDialogWrapper.showProgress(R.string.common_label_loading);
-        CustomerApi.updateCustomerMark(mCustomer.getUserId(), mark, new CustomerOrderFragment$2(this, mark));
+        CustomerApi.updateCustomerMark(mCustomer.getUserId(), mark, new UpdateMarkDelegate(this, mark));
+    }
+
+    public static class OrderLoader extends BaseListFragment.ListLoader {
+        final CustomerOrderFragment fragment;
+
+        public OrderLoader(CustomerOrderFragment fragment) {
+            fragment.super(fragment);
+            this.fragment = fragment;
+        }
+
+        /**
+         * Only REFRESH updates the adapter; other styles keep the current orders, matching the
+         * top-only pull.
+         */
+        protected void refreshDone(Loader.ArrayLoadStyle loadSytle, ArrayList data) {
+            super.refreshDone(loadSytle, data);
+            if(loadSytle == Loader.ArrayLoadStyle.REFRESH) {
+                this.fragment.mOrderAdapter.setItems(data);
+            }
+
+        }
+
+        public void requestRefresh(Loader.LoaderListener loaderListener) {
+            int pageIndex = this.getPageIndex();
+            // Orders are requested by the customer's user name, 10 per page, with the further argument
+            // 5 passed through.
+            OrderApi.requestCustomerOrderList(this.fragment.mCustomer.getUserName(), pageIndex, 10, 5, new OrderDelegate(this.fragment, loaderListener));
+        }
+    }
+
+    static class OrderDelegate extends HttpApiBase.ArrayDelegate<OrderListDto> {
+        final CustomerOrderFragment fragment;
+
+        public OrderDelegate(CustomerOrderFragment fragment, Loader.LoaderListener loaderListener) {
+            super(loaderListener);
+            this.fragment = fragment;
+        }
+
+        /**
+         * Never returns null: missing parts give an empty list. Otherwise the response's own items
+         * list is returned.
+         */
+        protected ArrayList getArray(OrderListDto obj) {
+            return null != obj && obj.content != null && obj.content.items != null?obj.content.items:new ArrayList();
+        }
+
+        protected boolean needShowError() {
+            return false;
+        }
+    }
+
+    static class MarkInputCallback implements MaterialDialog.InputCallback {
+        final CustomerOrderFragment fragment;
+
+        MarkInputCallback(CustomerOrderFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Passes the text exactly as entered, empty text included, as the new mark.
+         */
+        public void onInput(MaterialDialog materialDialog, CharSequence mark) {
+            this.fragment.updateCustomerMark(mark.toString());
+        }
+    }
+
+    static class UpdateMarkDelegate extends HttpApiBase.ApiBaseDelegate {
+        final CustomerOrderFragment fragment;
+        final String mark;
+
+        UpdateMarkDelegate(CustomerOrderFragment fragment, String mark) {
+            this.fragment = fragment;
+            this.mark = mark;
+        }
+
+        /**
+         * On failure only a message is shown, and the local mark stays as it was.
+         */
+        public void onNetworkFailure(VolleyError error) {
+            MMUtils.showToastMessage(2131230741);
+        }
+
+        public void onRequestFinish() {
+            this.fragment.mProgressDialogWrapper.dismissProgress();
+        }
+
+        /**
+         * The local customer changes only after the server accepts the mark. The header is then
+         * redrawn from it.
+         */
+        public void onRequestSuccess(BaseDTO response) {
+            this.fragment.mCustomer.setUserMark(this.mark);
+            CustomerUtil.updateItemState(this.fragment.mCustomer);
+            this.fragment.refreshView();
+        }
     }
 }
