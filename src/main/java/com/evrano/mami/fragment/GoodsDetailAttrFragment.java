@@ -4,9 +4,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.evrano.mami.adapter.GoodsDetailAttrAdatper;
+import com.evrano.mami.adapter.Loader;
+import com.evrano.mami.api.GoodsApi;
+import com.evrano.mami.api.HttpApiBase;
+import com.evrano.mami.dto.ProductParamsDto;
+import com.evrano.mami.ormlite.ShopDao;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter;
+
+import java.util.ArrayList;
 
 public class GoodsDetailAttrFragment extends BaseListFragment {
 
@@ -48,11 +56,72 @@ public class GoodsDetailAttrFragment extends BaseListFragment {
 
     @Override
     public BaseListFragment.ListLoader getLoader() {
-        return new GoodsDetailAttrFragment$ProductAttrsLoader(this);
+        return new ProductAttrsLoader(this);
     }
 
     @Override
     public MyRecyclerAdapter getAdapter() {
         return new GoodsDetailAttrAdatper(this);
+    }
+
+    public static class ProductAttrsLoader extends BaseListFragment.ListLoader {
+
+        final GoodsDetailAttrFragment fragment;
+
+        public ProductAttrsLoader(GoodsDetailAttrFragment fragment) {
+            fragment.super(fragment);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void requestRefresh(Loader.LoaderListener listener) {
+            // Scoped to the current shop; itemId is read on each request, so it carries the value set
+            // in onCreate.
+            GoodsApi.requestGoodsAttrs(ShopDao.getSingleton().getShop().getShopId(), fragment.itemId,
+                    new ProductAttrsDelegate(fragment, listener));
+        }
+
+        @Override
+        protected void refreshDone(Loader.ArrayLoadStyle style, ArrayList mArrays) {
+            super.refreshDone(style, mArrays);
+            // A refresh replaces the adapter's items; a load-more appends them, and an empty or null
+            // page shows a toast instead of appending.
+            if (style == Loader.ArrayLoadStyle.REFRESH) {
+                fragment.mGoodsDetailAttrAdatper.setItems(mArrays);
+            } else if (style == Loader.ArrayLoadStyle.LOAD_MORE) {
+                if (mArrays == null || mArrays.size() == 0) {
+                    Toast.makeText(fragment.getActivity(), 2131231104, Toast.LENGTH_LONG).show();
+                } else {
+                    fragment.mGoodsDetailAttrAdatper.addItems(mArrays);
+                }
+            }
+        }
+    }
+
+    static class ProductAttrsDelegate extends HttpApiBase.ArrayDelegate<ProductParamsDto> {
+        final GoodsDetailAttrFragment fragment;
+
+        public ProductAttrsDelegate(GoodsDetailAttrFragment fragment, Loader.LoaderListener loaderListener) {
+            super(loaderListener);
+            this.fragment = fragment;
+        }
+
+        @Override
+        protected ArrayList getArray(ProductParamsDto productCommentDto) {
+            // A null response or null content becomes an empty list, so callers always receive a list.
+            if (productCommentDto == null || productCommentDto.content == null) {
+                return new ArrayList();
+            }
+            return productCommentDto.content;
+        }
+
+        /**
+         * Failures of this request are kept silent.
+         */
+        @Override
+        protected boolean needShowError() {
+            return false;
+        }
+
     }
 }

@@ -3,6 +3,7 @@ package com.evrano.mami.fragment;
 import android.annotation.TargetApi;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
@@ -19,6 +20,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.evrano.mami.R;
 import com.evrano.mami.adapter.GoodsDetailAdapter;
@@ -29,7 +31,13 @@ import com.evrano.mami.adapter.GoodsDetailAdapter.PointItem;
 import com.evrano.mami.adapter.GoodsDetailAdapter.RelateItem;
 import com.evrano.mami.adapter.GoodsDetailAdapter.TabHeader;
 import com.evrano.mami.adapter.GoodsDetailAdapter.TopicImage;
+import com.evrano.mami.adapter.Loader.ArrayLoadStyle;
+import com.evrano.mami.adapter.Loader.LoaderListener;
 import com.evrano.mami.api.GoodsApi;
+import com.evrano.mami.api.GoodsApi.ImageType;
+import com.evrano.mami.api.HttpApiBase.ApiBaseDelegate;
+import com.evrano.mami.api.HttpApiBase.ArrayDelegate;
+import com.evrano.mami.dto.BaseDTO;
 import com.evrano.mami.dto.ProductFullDto;
 import com.evrano.mami.model.Divider;
 import com.evrano.mami.model.ListViewPosition;
@@ -43,6 +51,8 @@ import com.evrano.mami.uiwidget.MyPopupMenu.OnMenuListener;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter.MyViewHolder;
 import com.evrano.mami.uiwidget.PinnedHeaderItemDecoration;
+import com.evrano.mami.util.GoodsUtil;
+import com.evrano.mami.util.MMUtils;
 import com.evrano.mami.util.ShareCommonUtil;
 import com.evrano.mami.util.UIUtils;
 import com.evrano.mami.util.UiNavigation;
@@ -72,7 +82,7 @@ public class GoodsDetailFragment extends BaseListFragment implements OnTabSelect
     ProductFullDto mProductFullDto;
     private ShareCommonUtil mSocialUtil;
     String mItemId;
-    private GoodsDetailFragment$MyHandler mMyHandler;
+    private MyHandler mMyHandler;
     private ListViewPosition mImagePosition;
     private ListViewPosition mAttrPosition;
 
@@ -167,10 +177,10 @@ public class GoodsDetailFragment extends BaseListFragment implements OnTabSelect
             String shopId = ShopDao.getSingleton().getShop().getShopId();
             ArrayList<String> list = new ArrayList<>();
             list.add(mItemId);
-            if (mProductFullDto.product.itemInfo.getItemState() == GoodsDetailFragment$OperateDelegate.ON) {
-                GoodsApi.requestGoodsPullOff(shopId, list, new GoodsDetailFragment$OperateDelegate(this, GoodsDetailFragment$OperateDelegate.OFF));
+            if (mProductFullDto.product.itemInfo.getItemState() == OperateDelegate.ON) {
+                GoodsApi.requestGoodsPullOff(shopId, list, new OperateDelegate(this, OperateDelegate.OFF));
             } else {
-                GoodsApi.requestGoodsPutOn(shopId, list, new GoodsDetailFragment$OperateDelegate(this, GoodsDetailFragment$OperateDelegate.ON));
+                GoodsApi.requestGoodsPutOn(shopId, list, new OperateDelegate(this, OperateDelegate.ON));
             }
         }
 
@@ -186,12 +196,12 @@ public class GoodsDetailFragment extends BaseListFragment implements OnTabSelect
             MMProductInfo info = mProductFullDto.product.itemInfo;
             MenuItem onOffItem = mMenu.findItem(R.id.detail_on_off);
             MenuItem deleteItem = mMenu.findItem(R.id.detail_delete);
-            if (info.getItemState() == GoodsDetailFragment$OperateDelegate.ON) {
+            if (info.getItemState() == OperateDelegate.ON) {
                 onOffItem.setTitle(R.string.home_option_item_off);
                 onOffItem.setIcon(R.drawable.bg_shelves_off);
                 deleteItem.setVisible(true);
             }
-            else if (info.getItemState() == GoodsDetailFragment$OperateDelegate.OFF) {
+            else if (info.getItemState() == OperateDelegate.OFF) {
                 onOffItem.setTitle(R.string.home_option_item_on);
                 onOffItem.setIcon(R.drawable.bg_shelves_on);
                 deleteItem.setVisible(true);
@@ -328,7 +338,7 @@ public class GoodsDetailFragment extends BaseListFragment implements OnTabSelect
 
     @Override
     public ListLoader getLoader() {
-        return new GoodsDetailFragment$GoodsDetailLoader(this);
+        return new GoodsDetailLoader(this);
     }
 
     @Override
@@ -352,7 +362,7 @@ public class GoodsDetailFragment extends BaseListFragment implements OnTabSelect
         super.onCreate(savedInstanceState);
         // Requires a "product_id" argument.
         mItemId = getArguments().getString("product_id");
-        mMyHandler = new GoodsDetailFragment$MyHandler(this);
+        mMyHandler = new MyHandler(this);
         mSocialUtil = new ShareCommonUtil(getActivity());
     }
 
@@ -461,7 +471,7 @@ public class GoodsDetailFragment extends BaseListFragment implements OnTabSelect
             String shopId = ShopDao.getSingleton().getShop().getShopId();
             ArrayList<String> list = new ArrayList<>();
             list.add(mItemId);
-            GoodsApi.requestGoodsDelete(shopId, list, new GoodsDetailFragment$OperateDelegate(this, GoodsDetailFragment$OperateDelegate.DEL));
+            GoodsApi.requestGoodsDelete(shopId, list, new OperateDelegate(this, OperateDelegate.DEL));
         }
     }
 
@@ -562,10 +572,156 @@ public class GoodsDetailFragment extends BaseListFragment implements OnTabSelect
             mCurrentTab = whichTab;
             Message message = new Message();
             message.arg1 = mCurrentTab;
-            message.what = GoodsDetailFragment$MyHandler.MSG_SWITCH;
-            mMyHandler.removeMessages(GoodsDetailFragment$MyHandler.MSG_SWITCH);
+            message.what = MyHandler.MSG_SWITCH;
+            mMyHandler.removeMessages(MyHandler.MSG_SWITCH);
             mMyHandler.sendMessageDelayed(message, 100);
         }
     }
 
+    public static class GoodsDetailLoader extends BaseListFragment.ListLoader<ProductFullDto> {
+
+        final GoodsDetailFragment fragment;
+
+        public GoodsDetailLoader(GoodsDetailFragment goodsdetailfragment) {
+            goodsdetailfragment.super(goodsdetailfragment);
+            this.fragment = goodsdetailfragment;
+        }
+
+        /**
+         * After a refresh, or a load-more that returned rows, switchTab fills the rows below the tab
+         * header. An empty load-more shows a toast instead.
+         */
+        @Override
+        protected void refreshDone(ArrayLoadStyle arrayloadstyle, ArrayList arraylist) {
+            super.refreshDone(arrayloadstyle, arraylist);
+            if (arrayloadstyle == ArrayLoadStyle.REFRESH)
+                fragment.switchTab();
+            else
+            if (arrayloadstyle == ArrayLoadStyle.LOAD_MORE)
+            {
+                if (arraylist == null || arraylist.size() == 0)
+                    Toast.makeText(fragment.getActivity(), 0x7f080180, 1).show();
+                else
+                    fragment.switchTab();
+            }
+        }
+
+        @Override
+        public void requestRefresh(LoaderListener loaderlistener)
+        {
+            String s = ShopDao.getSingleton().getShop().getShopId();
+            ImageType imagetype;
+            // Original images are requested only on Wi-Fi; otherwise ImageType.NULL is sent.
+            if (MMUtils.isWifiNetwork())
+                imagetype = ImageType.ORIGINAL;
+            else
+                imagetype = ImageType.NULL;
+            GoodsApi.requestGoodsAllDetail(s, fragment.mItemId, imagetype, new GoodsDelegate(fragment, loaderlistener));
+        }
+    }
+
+    static class GoodsDelegate extends ArrayDelegate<ProductFullDto> {
+
+        final GoodsDetailFragment fragment;
+
+        public GoodsDelegate(GoodsDetailFragment goodsdetailfragment, LoaderListener loaderlistener) {
+            super(loaderlistener);
+            this.fragment = goodsdetailfragment;
+        }
+
+        /**
+         * Only a response with product and itemInfo is stored and refreshes the menu. Anything else
+         * yields an empty list. The returned rows are the base block; tab content is added later by
+         * switchTab.
+         */
+        @Override
+        protected ArrayList getArray(ProductFullDto response) {
+            ArrayList arrayList = null;
+            if (response != null && response.product != null && response.product.itemInfo != null) {
+                fragment.mProductFullDto = response;
+                fragment.mGoodsDetailAdapter.setProductFullDto(fragment.mProductFullDto);
+                fragment.refreshMenu();
+                arrayList = fragment.getBaseData();
+            } else {
+                arrayList = new ArrayList();
+            }
+            return arrayList;
+        }
+
+        @Override
+        protected boolean needShowError() {
+            // Load errors are not shown to the user.
+            return false;
+        }
+    }
+
+    /**
+     * OFF, DEL and ON are both the requested action and the item state stored after success.
+     * putOnOrOffItem compares getItemState against ON.
+     */
+    static class OperateDelegate extends ApiBaseDelegate<BaseDTO> {
+
+        public static final int OFF = 3;
+        public static final int DEL = 0;
+        public static final int ON = 1;
+
+        private int itemState;
+        final GoodsDetailFragment fragment;
+
+        public OperateDelegate(GoodsDetailFragment goodsdetailfragment, int itemState) {
+            super();
+            this.fragment = goodsdetailfragment;
+            this.itemState = itemState;
+        }
+
+        @Override
+        public void onRequestFinish() {
+            super.onRequestFinish();
+            // Closes the progress opened by putOnOrOffItem.
+            fragment.mProgressDialogWrapper.dismissProgress();
+        }
+
+        @Override
+        public void onRequestSuccess(BaseDTO dto) {
+            super.onRequestSuccess(dto);
+            MMProductInfo info = fragment.mProductFullDto.product.itemInfo;
+            // The new state is set before deleteItem or updateItemState reads info, and before
+            // refreshMenu rebuilds both menus from it.
+            info.setItemState(itemState);
+            if (this.itemState == DEL) {
+                GoodsUtil.deleteItem(info);
+            } else {
+                GoodsUtil.updateItemState(info);
+            }
+            fragment.refreshMenu();
+        }
+
+    }
+
+    /**
+     * Applies the debounced tab switches posted by switchTab(int). It is built in onCreate, so it
+     * handles messages on the looper of the thread that created it.
+     */
+    static class MyHandler extends Handler {
+
+        public static final int MSG_SWITCH = 0;
+
+        final GoodsDetailFragment fragment;
+
+        MyHandler(GoodsDetailFragment goodsdetailfragment) {
+            super();
+            this.fragment = goodsdetailfragment;
+        }
+
+        @Override
+        public void handleMessage(Message message) {
+            switch (message.what) {
+            case MSG_SWITCH:
+                // arg1 carries the tab chosen when the message was posted.
+                fragment.mCurrentTab = message.arg1;
+                fragment.switchTab();
+                break;
+            }
+        }
+    }
 }
