@@ -12,10 +12,15 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import com.evrano.mami.R;
 import com.evrano.mami.adapter.HomeAdapter;
+import com.evrano.mami.adapter.Loader;
 import com.evrano.mami.api.CommissionApi;
+import com.evrano.mami.api.HttpApiBase;
+import com.evrano.mami.api.MallApi;
+import com.evrano.mami.dto.PromotionDto;
 import com.evrano.mami.events.EventShopDetail;
 import com.evrano.mami.model.Divider;
 import com.evrano.mami.model.MMCommission;
@@ -93,7 +98,7 @@ public class HomeFragment extends BaseListFragment implements MyRecyclerAdapter.
         if (getActionBarToolbar() != null) {
             if (isCurrent) {
                 getActionBarToolbar().setNavigationIcon(2130837629);
-                getActionBarToolbar().setNavigationOnClickListener(new HomeFragment$2(this));
+                getActionBarToolbar().setNavigationOnClickListener(new UserCenterClickListener(this));
             } else {
                 getActionBarToolbar().setNavigationIcon(null);
                 getActionBarToolbar().setNavigationOnClickListener(null);
@@ -141,15 +146,15 @@ public class HomeFragment extends BaseListFragment implements MyRecyclerAdapter.
 
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
-        // Three-span grid. HomeFragment$1 decides how many spans each row takes.
+        // Three-span grid. ModuleSpanSizeLookup decides how many spans each row takes.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
-        layoutManager.setSpanSizeLookup(new HomeFragment$1(this));
+        layoutManager.setSpanSizeLookup(new ModuleSpanSizeLookup(this));
         return layoutManager;
     }
 
     @Override
     public BaseListFragment.ListLoader getLoader() {
-        return new HomeFragment$HomeCategoryLoader(this);
+        return new HomeCategoryLoader(this);
     }
 
     public ShopEditTool getShopEditTool() {
@@ -288,4 +293,94 @@ public class HomeFragment extends BaseListFragment implements MyRecyclerAdapter.
         super.setUserVisibleHint(isVisibleToUser);
     }
 
+    public static class HomeCategoryLoader extends BaseListFragment.ListLoader {
+        final HomeFragment homeFragment;
+
+        public HomeCategoryLoader(HomeFragment homeFragment) {
+            homeFragment.super(homeFragment);
+            this.homeFragment = homeFragment;
+        }
+
+        /**
+         * On REFRESH the list is rebuilt from a fresh fixed block plus the first page, so the fixed
+         * rows appear exactly once. On LOAD_MORE, a null or empty page shows a toast instead of
+         * appending.
+         */
+        protected void refreshDone(Loader.ArrayLoadStyle example, ArrayList list) {
+            super.refreshDone(example, list);
+            if (example == Loader.ArrayLoadStyle.REFRESH) {
+                ArrayList baseModules = homeFragment.getBaseModules();
+                baseModules.addAll(list);
+                homeFragment.mHomeAdapter.setItems(baseModules);
+            } else if (example == Loader.ArrayLoadStyle.LOAD_MORE) {
+                if (list == null || list.size() == 0) {
+                    Toast.makeText(homeFragment.getActivity(), 2131231104, Toast.LENGTH_LONG).show();
+                } else {
+                    homeFragment.mHomeAdapter.addItems(list);
+                }
+            }
+        }
+
+        public void requestRefresh(Loader.LoaderListener listener) {
+            // Requests the promotion page at getPageIndex(). The delegate turns the response into the
+            // list that refreshDone receives.
+            MallApi.requestPromotion(getPageIndex(), new PromotionDelegate(homeFragment, listener));
+        }
+    }
+
+    static class PromotionDelegate extends HttpApiBase.ArrayDelegate<PromotionDto> {
+        final HomeFragment homeFragment;
+
+        public PromotionDelegate(HomeFragment homeFragment, Loader.LoaderListener listener) {
+            super(listener);
+            this.homeFragment = homeFragment;
+        }
+
+        /**
+         * A missing body, content or promotions list yields an empty list, never null.
+         */
+        protected ArrayList getArray(PromotionDto body) {
+            return (body == null || body.content == null || body.content.promotions == null) ?
+                    new ArrayList<>() : body.content.promotions;
+        }
+
+        @Override
+        protected boolean needShowError() {
+            return false;
+        }
+    }
+
+    static class ModuleSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+        final HomeFragment homeFragment;
+
+        ModuleSpanSizeLookup(HomeFragment homeFragment) {
+            this.homeFragment = homeFragment;
+        }
+
+        /**
+         * Statistics rows and every type other than modules span the full width of 3. Module rows take
+         * 1 span, so three share a row.
+         */
+        public int getSpanSize(int position) {
+            int type = homeFragment.mAdapter.getItemViewType(position);
+            return type == HomeAdapter.ITEM_TYPE.ITEM_TYPE_STATISTICS.ordinal()
+                    ? 3 : type == HomeAdapter.ITEM_TYPE.ITEM_TYPE_MODULES.ordinal()
+                    ? 1 : 3;
+        }
+    }
+
+    /**
+     * Toolbar navigation click installed by initNavigation. Opens the user center from this fragment.
+     */
+    static class UserCenterClickListener implements View.OnClickListener {
+        final HomeFragment homeFragment;
+
+        UserCenterClickListener(HomeFragment homeFragment) {
+            this.homeFragment = homeFragment;
+        }
+
+        public void onClick(View v) {
+            UiNavigation.startUserCenterActivity(homeFragment);
+        }
+    }
 }
