@@ -12,7 +12,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evrano.mami.R;
+import com.evrano.mami.api.HttpApiBase;
 import com.evrano.mami.api.InviteApi;
+import com.evrano.mami.dto.BaseDTO;
+import com.evrano.mami.dto.InviteCodeDto;
 import com.evrano.mami.model.MMInviteCode;
 import com.evrano.mami.ormlite.InviteDao;
 import com.evrano.mami.util.ShareCommonUtil;
@@ -48,7 +51,7 @@ public class InviteFragment extends BaseFragment {
     }
 
     private void updateInviteCode() {
-        InviteApi.requestInviteCode(new InviteFragment$1(this));
+        InviteApi.requestInviteCode(new InviteCodeDelegate(this));
     }
 
     public boolean canScrollVertically(int direction) {
@@ -102,5 +105,30 @@ public class InviteFragment extends BaseFragment {
             ret = super.onOptionsItemSelected(item);
         }
         return ret;
+    }
+
+    static class InviteCodeDelegate extends HttpApiBase.ApiBaseDelegate<InviteCodeDto> {
+        final InviteFragment inviteFragment;
+
+        InviteCodeDelegate(InviteFragment inviteFragment) {
+            super();
+            this.inviteFragment = inviteFragment;
+        }
+
+        /**
+         * Only a non-null, succeeded response replaces the code. It is saved through the DAO so the
+         * next start shows it, then the text is refreshed. Any failure leaves the cached code showing.
+         */
+        public void onRequestSuccess(BaseDTO data) {
+            super.onRequestSuccess(data);
+            if (data != null) {
+                InviteCodeDto dto = (InviteCodeDto) data;
+                if (dto.isSucceeded()) {
+                    inviteFragment.mInviteCode = dto.content;
+                    inviteFragment.mInviteDao.saveOrUpdate(inviteFragment.mInviteCode);
+                    inviteFragment.refreshInviteText();
+                }
+            }
+        }
     }
 }
