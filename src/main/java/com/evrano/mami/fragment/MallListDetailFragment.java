@@ -8,9 +8,14 @@ import android.widget.CheckBox;
 import android.widget.Toast;
 
 import com.evrano.mami.R;
+import com.evrano.mami.adapter.Loader;
 import com.evrano.mami.adapter.MallProductAdapter;
 import com.evrano.mami.adapter.MallProductAdapter.PageType;
 import com.evrano.mami.api.GoodsApi;
+import com.evrano.mami.api.HttpApiBase;
+import com.evrano.mami.api.MallApi;
+import com.evrano.mami.dto.BaseDTO;
+import com.evrano.mami.dto.TopicDetailDto;
 import com.evrano.mami.model.MMProductInfo;
 import com.evrano.mami.ormlite.ShopDao;
 import com.evrano.mami.uiwidget.BottomBar.BarMode;
@@ -20,6 +25,7 @@ import com.evrano.mami.uiwidget.BottomBar.ParamsBuilder;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter.OnItemClickListener;
 import com.evrano.mami.uiwidget.MyRecyclerView;
+import com.evrano.mami.util.GoodsUtil;
 
 import java.util.ArrayList;
 
@@ -136,7 +142,7 @@ public class MallListDetailFragment extends BaseListFragment implements BottomBa
 				// success callback uses.
 				ArrayList<String> getSelectedItemIds = getSelectedItemIds(mMyRecyclerView.getCheckedItemPositions());
 
-				GoodsApi.requestGoodsPutOn(getShopId(), getSelectedItemIds, new MallListDetailFragment$MultiOperateDelegate(this));
+				GoodsApi.requestGoodsPutOn(getShopId(), getSelectedItemIds, new MultiOperateDelegate(this));
 			}
 		}
 	}
@@ -175,7 +181,7 @@ public class MallListDetailFragment extends BaseListFragment implements BottomBa
 
 	@Override
 	public BaseListFragment.ListLoader getLoader() {
-		return new MallListDetailFragment$MallTopicPutonLoader(this);
+		return new MallTopicPutonLoader(this);
 	}
 
 	/**
@@ -185,5 +191,127 @@ public class MallListDetailFragment extends BaseListFragment implements BottomBa
 	public void onItemClick(View v, int position) {
 		mMyRecyclerView.setItemChecked(position, mMyRecyclerView.isItemChecked(position));
 		checkViewState();
+	}
+
+	public static class MallTopicPutonLoader extends BaseListFragment.ListLoader
+	{
+
+		final MallListDetailFragment owner;
+
+		public MallTopicPutonLoader(MallListDetailFragment mallAddItemFragment)
+		{
+			mallAddItemFragment.super(mallAddItemFragment);
+			owner = mallAddItemFragment;
+		}
+
+		@Override
+		protected void refreshDone(Loader.ArrayLoadStyle loadStyle, ArrayList arrayList)
+		{
+			super.refreshDone(loadStyle, arrayList);
+			// REFRESH replaces the list. An empty LOAD_MORE page shows a toast and leaves the list as it
+			// is.
+			if (loadStyle == Loader.ArrayLoadStyle.REFRESH)
+			{
+				owner.mMallProductAdapter.setItems(arrayList);
+			} else
+			if (loadStyle == Loader.ArrayLoadStyle.LOAD_MORE)
+			{
+				if (arrayList == null || arrayList.size() == 0)
+				{
+					Toast.makeText(owner.getActivity(), 0x7f080180, Toast.LENGTH_LONG).show();
+				} else
+				{
+					owner.mMallProductAdapter.addItems(arrayList);
+				}
+			}
+			// Any non-empty page checks every loaded row, including earlier pages and rows the user had
+			// cleared. The redraw then shows the new check state.
+			if (arrayList != null && arrayList.size() > 0)
+			{
+				owner.selectAllItem(true);
+				owner.mMallProductAdapter.notifyDataSetChanged();
+			}
+		}
+
+		@Override
+		public void requestRefresh(Loader.LoaderListener loaderListener)
+		{
+			// Both endpoints answer with TopicDetailDto, so one Delegate type serves both.
+			if (owner.isPromotion)
+			{
+				MallApi.requestPromotionDetail(owner.getShopId(), owner.mItemId, getPageIndex(), new Delegate(owner, loaderListener));
+			} else
+			{
+				MallApi.requestTopicDetail(owner.getShopId(), owner.mItemId, getPageIndex(), new Delegate(owner, loaderListener));
+			}
+		}
+	}
+
+	public static class Delegate extends HttpApiBase.ArrayDelegate<TopicDetailDto>
+	{
+
+		final MallListDetailFragment owner;
+
+		public Delegate(MallListDetailFragment mallAddItemFragment, Loader.LoaderListener loaderListener)
+		{
+			super(loaderListener);
+			owner = mallAddItemFragment;
+		}
+
+		/**
+		 * A null DTO or wrapper yields an empty list. A null topicDetail inside the wrapper is passed
+		 * on as null, and refreshDone checks for that.
+		 */
+		@Override
+		protected ArrayList getArray(TopicDetailDto topicDetailDto)
+		{
+			if (topicDetailDto != null && topicDetailDto.topicDetailWrapper != null)
+			{
+				return topicDetailDto.topicDetailWrapper.topicDetail;
+			} else
+			{
+				return new ArrayList();
+			}
+
+		}
+	}
+
+	static class MultiOperateDelegate extends HttpApiBase.ApiBaseDelegate<BaseDTO>
+	{
+
+		final MallListDetailFragment owner;
+
+		MultiOperateDelegate(MallListDetailFragment mallAddItemFragment)
+		{
+			owner = mallAddItemFragment;
+		}
+
+		@Override
+		public void onRequestError(BaseDTO baseDTO)
+		{
+			super.onRequestError(baseDTO);
+		}
+
+		@Override
+		public void onRequestSuccess(BaseDTO baseDTO)
+		{
+			super.onRequestSuccess(baseDTO);
+			// Only items that were not in state 1 are marked on sale and moved to (or added to) the Goods
+			// tab's on-sale list, then the page closes (unless the user already left it). On error the
+			// page stays open.
+			for (MMProductInfo productInfo : owner.mSelectProduct) {
+				productInfo.setItemState(1);
+			}
+			GoodsUtil.updateItemsState(owner.mSelectProduct);
+			if (owner.isAdded()) {
+				owner.getActivity().finish();
+			}
+		}
+	}
+
+	/**
+	 * Declares no members and no supertype.
+	 */
+	static class Empty {
 	}
 }

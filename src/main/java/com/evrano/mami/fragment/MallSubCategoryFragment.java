@@ -3,9 +3,16 @@ package com.evrano.mami.fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.GridLayoutManager.SpanSizeLookup;
 import android.view.View;
+import android.widget.Toast;
 
+import com.evrano.mami.adapter.Loader;
 import com.evrano.mami.adapter.MallCategoryAdapter;
 import com.evrano.mami.adapter.MallCategoryAdapter.PageType;
+import com.evrano.mami.api.HttpApiBase;
+import com.evrano.mami.api.MallApi;
+import com.evrano.mami.dto.BaseDTO;
+import com.evrano.mami.dto.CategoriesDto;
+import com.evrano.mami.dto.TopicsDto;
 import com.evrano.mami.model.MMCategory;
 import com.evrano.mami.model.MMTopic;
 import com.evrano.mami.uiwidget.MyRecyclerAdapter;
@@ -69,7 +76,7 @@ public class MallSubCategoryFragment extends BaseListFragment implements MyRecyc
 
 	@Override
 	public BaseListFragment.ListLoader getLoader() {
-		return new MallSubCategoryFragment$MallSubCategoryLoader(this);
+		return new MallSubCategoryLoader(this);
 	}
 
 	@Override
@@ -86,6 +93,89 @@ public class MallSubCategoryFragment extends BaseListFragment implements MyRecyc
 				UiNavigation.startMallTopicDetailActivity(getActivity(), topicDetailInfo.getId(),
 						topicDetailInfo.getUrl(), topicDetailInfo.getName(), topicDetailInfo.getImageUrl());
 			}
+		}
+	}
+
+	public static class MallSubCategoryLoader extends BaseListFragment.ListLoader
+	{
+
+		final MallSubCategoryFragment owner;
+
+		public MallSubCategoryLoader(MallSubCategoryFragment mallSubCategoryFragment)
+		{
+			mallSubCategoryFragment.super(mallSubCategoryFragment);
+			owner = mallSubCategoryFragment;
+		}
+
+		@Override
+		protected void refreshDone(Loader.ArrayLoadStyle loadStyle, ArrayList arrayList)
+		{
+			super.refreshDone(loadStyle, arrayList);
+			// Stores the latest page even when it is null or an empty LOAD_MORE page.
+			owner.mPageItems = arrayList;
+			if (loadStyle == Loader.ArrayLoadStyle.REFRESH)
+			{
+				owner.mMallCategoryAdapter.setItems(arrayList);
+			} else
+			if (loadStyle == Loader.ArrayLoadStyle.LOAD_MORE)
+			{
+				if (arrayList == null || arrayList.size() == 0)
+				{
+					Toast.makeText(owner.getActivity(), 0x7f080180, Toast.LENGTH_LONG).show();
+				} else
+				{
+					owner.mMallCategoryAdapter.addItems(arrayList);
+				}
+			}
+		}
+
+		@Override
+		public void requestRefresh(Loader.LoaderListener loaderListener)
+		{
+			// A null top category id lists topics; otherwise its sub-categories are listed. This must
+			// agree with the span lookup, which tests the same field.
+			if (owner.mTopCategoryId == null)
+			{
+				MallApi.requestTopics(getPageIndex(), new Delegate<>(owner, loaderListener));
+			} else
+			{
+				MallApi.requestSubCategories(owner.mTopCategoryId, getPageIndex(), new Delegate<>(owner, loaderListener));
+			}
+		}
+	}
+
+	static class Delegate<T extends BaseDTO> extends HttpApiBase.ArrayDelegate<T>
+	{
+
+		final MallSubCategoryFragment owner;
+
+		public Delegate(MallSubCategoryFragment mallSubCategoryFragment, Loader.LoaderListener loaderListener)
+		{
+			super(loaderListener);
+			owner = mallSubCategoryFragment;
+		}
+
+		/**
+		 * A null DTO or wrapper yields an empty list. A TopicsDto gives topics, and any other DTO is
+		 * cast to CategoriesDto, so only these two types may be passed.
+		 */
+		@Override
+		protected ArrayList getArray(T baseDTO)
+		{
+			if (baseDTO == null)
+			{
+				return new ArrayList();
+			}
+			if (baseDTO instanceof TopicsDto)
+			if (((TopicsDto)baseDTO).topicsWrapper == null)
+				return new ArrayList();
+			else
+				return ((TopicsDto)baseDTO).topicsWrapper.topics;
+
+			if (((CategoriesDto)baseDTO).catetoties == null)
+				return new ArrayList();
+			else
+				return ((CategoriesDto)baseDTO).catetoties.categories;
 		}
 	}
 }
