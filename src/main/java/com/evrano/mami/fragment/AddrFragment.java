@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.evrano.mami.R;
 import com.evrano.mami.adapter.AddrAdatper;
 import com.evrano.mami.adapter.Loader;
 import com.evrano.mami.db.AddrDBCache;
@@ -75,7 +76,7 @@ public class AddrFragment extends BaseListFragment implements BaseFragment.OnBac
 
     @Override
     public int getContentLayout() {
-        return 2130968636;
+        return R.layout.fragment_addr;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.evrano.mami.R;
 import com.evrano.mami.adapter.BankAdatper;
 import com.evrano.mami.adapter.Loader;
 import com.evrano.mami.api.CommissionApi;
@@ -40,7 +41,7 @@ public class BankFragment extends BaseListFragment implements MyRecyclerAdapter.
 
     @Override
     public int getContentLayout() {
-        return 2130968637;
+        return R.layout.fragment_bank;
     }
 
     @Override

@@ -241,7 +241,7 @@ public class CustomerOrderFragment extends BaseListFragment implements View.OnCl
          * On failure only a message is shown, and the local mark stays as it was.
          */
         public void onNetworkFailure(VolleyError error) {
-            MMUtils.showToastMessage(2131230741);
+            MMUtils.showToastMessage(R.string.error_network);
         }
 
         public void onRequestFinish() {

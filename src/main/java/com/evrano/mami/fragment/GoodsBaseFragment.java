@@ -70,7 +70,7 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
 
     @Override
     public int getContentLayout() {
-        return 2130968651;
+        return R.layout.fragment_goods_list;
     }
 
     @Override
@@ -96,10 +96,10 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
             CheckBox bottomItem = (CheckBox) mBottomBar.findViewById(R.id.main_checkbox);
             if (mMyRecyclerView.getCheckedItemCount() < mGoodsAdapter.getItemCount()) {//非全选
                 bottomItem.setChecked(false);
-                bottomItem.setText(2131230936);
+                bottomItem.setText(R.string.goods_multi_all);
             } else {//全选
                 bottomItem.setChecked(true);
-                bottomItem.setText(2131230937);
+                bottomItem.setText(R.string.goods_multi_all_cancel);
             }
         }
     }
@@ -154,7 +154,7 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
                 if (list != null && list.size() != 0) {
                     goodsFragment.mGoodsAdapter.addItems(list);
                 } else {
-                    Toast.makeText(getActivity(), 2131231104, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), R.string.toast_loadmore_complete, Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -218,10 +218,10 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
         // The bottom bar content is built once, on first entry, with three items. The middle title
         // is fixed by the page type at that moment.
         if (mBottomBarParams == null) {
-            int pageResId = getPageType() == PageType.SALES ? 2131230941
-                    : 2131230942;
+            int pageResId = getPageType() == PageType.SALES ? R.string.goods_pull_off
+                    : R.string.goods_put_on;
             mBottomBarParams = new ParamsBuilder().barMode(BarMode.MULTI_SELECT)
-                    .titles(new int[]{2131230936, pageResId, 2131230938})
+                    .titles(new int[]{R.string.goods_multi_all, pageResId, R.string.goods_multi_delete})
                     .listener(this)
                     .itemSize(3)
                     .build();
@@ -247,7 +247,7 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
     }
 
     final void exitMultiSelectMode() {
-        setLefTitle(getString(2131230951));
+        setLefTitle(getString(R.string.goods_title_manage));
         mMyRecyclerView.cancelMultiSelectMode();
         mBottomBar.show(false);
         // The bar is reused on the next entry, so select-all is reset here. The check box can be
@@ -255,7 +255,7 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
         CheckBox bottomItem = (CheckBox) mBottomBar.findViewById(R.id.main_checkbox);
         if (bottomItem != null) {
             bottomItem.setChecked(false);
-            bottomItem.setText(2131230936);
+            bottomItem.setText(R.string.goods_multi_all);
         }
         performItemAnim(false);
     }
@@ -294,10 +294,10 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
             CheckBox menuItem = (CheckBox) view;
             if (!menuItem.isChecked()) {
                 selectAllItem(false);
-                menuItem.setText(2131230936);
+                menuItem.setText(R.string.goods_multi_all);
             } else {
                 selectAllItem(true);
-                menuItem.setText(2131230937);
+                menuItem.setText(R.string.goods_multi_all_cancel);
             }
         } else if (resId == R.id.second_button) {
             if (checkSelectItemExist()) {
@@ -317,7 +317,7 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
             if (checkSelectItemExist()) {
                 checkSelectItemExist();
                 MyAlertDialog builder = new MyAlertDialog(getActivity());
-                builder.showNormalDialog(getString(2131230925), getString(2131230924), new DeleteCallback(this));
+                builder.showNormalDialog(getString(R.string.goods_dialog_delete_title), getString(R.string.goods_dialog_delete_msg), new DeleteCallback(this));
             }
         }
     }
@@ -359,7 +359,7 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
     private boolean checkSelectItemExist() {
         boolean isExist = true;
         if (mMyRecyclerView.getCheckedItemCount() == 0) {
-            Toast.makeText(getActivity(), 2131230947, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.goods_select_none, Toast.LENGTH_SHORT).show();
             isExist = false;
         }
         return isExist;
@@ -387,7 +387,7 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
     @Override
     public void onItemDelete(View view) {
         MyAlertDialog builder = new MyAlertDialog(getActivity());
-        builder.showNormalDialog(getString(2131230925), getString(2131230924), new DeleteItemCallback(this, view));
+        builder.showNormalDialog(getString(R.string.goods_dialog_delete_title), getString(R.string.goods_dialog_delete_msg), new DeleteItemCallback(this, view));
     }
 
     @Override
@@ -563,7 +563,7 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
      * The title is kept to one line and ellipsized at the end for long product names.
      */
     private void showModifyPriceDialog(MMProductInfo info) {
-        PriceView priceView = (PriceView) LayoutInflater.from(getActivity()).inflate(2130968684, null);
+        PriceView priceView = (PriceView) LayoutInflater.from(getActivity()).inflate(R.layout.goods_modify_price, null);
         priceView.setItemData(info);
         MaterialDialog dialog = MyAlertDialog
                 .getBuilder(getActivity())
@@ -605,7 +605,7 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
             if (mMyRecyclerView.getChoiceMode() != ChoiceMode.NONE)
                 setLefTitle(getString(android.R.string.cancel));
             else
-                setLefTitle(getString(2131230951));
+                setLefTitle(getString(R.string.goods_title_manage));
             setLeftOnclick((this));
             mButtonRemoved = false;
         }

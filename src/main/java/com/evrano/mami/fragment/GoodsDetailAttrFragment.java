@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import com.evrano.mami.R;
 import com.evrano.mami.adapter.GoodsDetailAttrAdatper;
 import com.evrano.mami.adapter.Loader;
 import com.evrano.mami.api.GoodsApi;
@@ -34,7 +35,7 @@ public class GoodsDetailAttrFragment extends BaseListFragment {
 
     @Override
     public int getContentLayout() {
-        return 2130968648;
+        return R.layout.fragment_goods_attrs;
     }
 
     @Override
@@ -90,7 +91,7 @@ public class GoodsDetailAttrFragment extends BaseListFragment {
                 fragment.mGoodsDetailAttrAdatper.setItems(mArrays);
             } else if (style == Loader.ArrayLoadStyle.LOAD_MORE) {
                 if (mArrays == null || mArrays.size() == 0) {
-                    Toast.makeText(fragment.getActivity(), 2131231104, Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getActivity(), R.string.toast_loadmore_complete, Toast.LENGTH_LONG).show();
                 } else {
                     fragment.mGoodsDetailAttrAdatper.addItems(mArrays);
                 }

@@ -600,7 +600,7 @@ public class GoodsDetailFragment extends BaseListFragment implements OnTabSelect
             if (arrayloadstyle == ArrayLoadStyle.LOAD_MORE)
             {
                 if (arraylist == null || arraylist.size() == 0)
-                    Toast.makeText(fragment.getActivity(), 0x7f080180, 1).show();
+                    Toast.makeText(fragment.getActivity(), R.string.toast_loadmore_complete, 1).show();
                 else
                     fragment.switchTab();
             }

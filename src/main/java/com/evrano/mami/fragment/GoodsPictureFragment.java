@@ -102,7 +102,7 @@ public class GoodsPictureFragment extends BaseListFragment implements OnItemClic
 
     @Override
     public int getContentLayout() {
-        return 2130968669;
+        return R.layout.fragment_online_pictures;
     }
 
     @Override

@@ -73,9 +73,9 @@ public class HomeFragment extends BaseListFragment implements MyRecyclerAdapter.
      */
     private List<Modules> getModules() {
         ArrayList<Modules> modules = new ArrayList<>();
-        modules.add(new Modules(0, 2130837661, getString(2131231082)));
-        modules.add(new Modules(4, 2130837659, getString(2131231060)));
-        modules.add(new Modules(2, 2130837649, getString(2131230822)));
+        modules.add(new Modules(0, R.drawable.ic_module_shop, getString(R.string.shop_preview)));
+        modules.add(new Modules(4, R.drawable.ic_module_school, getString(R.string.school)));
+        modules.add(new Modules(2, R.drawable.ic_mall, getString(R.string.app_module_mall)));
         return modules;
     }
 
@@ -85,7 +85,7 @@ public class HomeFragment extends BaseListFragment implements MyRecyclerAdapter.
      */
     private ArrayList<Statistics> getStatistics() {
         ArrayList<Statistics> statistics = new ArrayList<>();
-        statistics.add(new Statistics(0, getString(2131230976), 0.0));
+        statistics.add(new Statistics(0, getString(R.string.my_income), 0.0));
         return statistics;
     }
 
@@ -97,7 +97,7 @@ public class HomeFragment extends BaseListFragment implements MyRecyclerAdapter.
     private void initNavigation(boolean isCurrent) {
         if (getActionBarToolbar() != null) {
             if (isCurrent) {
-                getActionBarToolbar().setNavigationIcon(2130837629);
+                getActionBarToolbar().setNavigationIcon(R.drawable.ic_account);
                 getActionBarToolbar().setNavigationOnClickListener(new UserCenterClickListener(this));
             } else {
                 getActionBarToolbar().setNavigationIcon(null);
@@ -141,7 +141,7 @@ public class HomeFragment extends BaseListFragment implements MyRecyclerAdapter.
 
     @Override
     public int getContentLayout() {
-        return 2130968652;
+        return R.layout.fragment_home;
     }
 
     @Override
@@ -191,7 +191,7 @@ public class HomeFragment extends BaseListFragment implements MyRecyclerAdapter.
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(2131755013, menu);
+        inflater.inflate(R.menu.menu_home, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -250,7 +250,7 @@ public class HomeFragment extends BaseListFragment implements MyRecyclerAdapter.
             } else if (modules.getType() == 0) {
                 UiNavigation.startShopH5Activity(getActivity());
             } else if (modules.getType() == 1) {
-                UiNavigation.startEarningCardActivity(this, getString(2131230861), false);
+                UiNavigation.startEarningCardActivity(this, getString(R.string.earning_my_card), false);
             } else if (modules.getType() == 4) {
                 UiNavigation.startSchoolActivity(getActivity());
             }
@@ -314,7 +314,7 @@ public class HomeFragment extends BaseListFragment implements MyRecyclerAdapter.
                 homeFragment.mHomeAdapter.setItems(baseModules);
             } else if (example == Loader.ArrayLoadStyle.LOAD_MORE) {
                 if (list == null || list.size() == 0) {
-                    Toast.makeText(homeFragment.getActivity(), 2131231104, Toast.LENGTH_LONG).show();
+                    Toast.makeText(homeFragment.getActivity(), R.string.toast_loadmore_complete, Toast.LENGTH_LONG).show();
                 } else {
                     homeFragment.mHomeAdapter.addItems(list);
                 }

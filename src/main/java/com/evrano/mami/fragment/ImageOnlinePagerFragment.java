@@ -44,7 +44,7 @@ public class ImageOnlinePagerFragment extends BaseFragment {
     }
 
     private void updateRightBtn() {
-        setRightTitle(getString(2131230757));
+        setRightTitle(getString(R.string.finish));
         setRightOnclick(new ConfirmClickListener(this));
     }
 
@@ -69,7 +69,7 @@ public class ImageOnlinePagerFragment extends BaseFragment {
     }
 
     public int getContentLayout() {
-        return 2130968654;
+        return R.layout.fragment_image_pager;
     }
 
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {

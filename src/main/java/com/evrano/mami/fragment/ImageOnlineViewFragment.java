@@ -51,7 +51,7 @@ public class ImageOnlineViewFragment extends Fragment {
 
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968653, container, false);
+        View view = inflater.inflate(R.layout.fragment_image, container, false);
         mImageIv = (ImageView) view.findViewById(R.id.iv_picture);
         return view;
     }

@@ -26,6 +26,6 @@ public abstract class IntroFragment extends BaseFragment {
     }
 
     public int getContentLayout() {
-        return 2130968655;
+        return R.layout.fragment_intro;
     }
 }

@@ -64,7 +64,7 @@ public class InviteFragment extends BaseFragment {
     }
 
     public int getContentLayout() {
-        return 2130968656;
+        return R.layout.fragment_invite;
     }
 
     /**
@@ -91,7 +91,7 @@ public class InviteFragment extends BaseFragment {
     }
 
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(2131755012, menu);
+        inflater.inflate(R.menu.menu_invite, menu);
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -75,7 +75,7 @@ public class MallListDetailFragment extends BaseListFragment implements BottomBa
 
 	@Override
 	public int getContentLayout() {
-		return 2130968663;
+		return R.layout.fragment_mall_topic_detail;
 	}
 
 	@Override
@@ -218,7 +218,7 @@ public class MallListDetailFragment extends BaseListFragment implements BottomBa
 			{
 				if (arrayList == null || arrayList.size() == 0)
 				{
-					Toast.makeText(owner.getActivity(), 0x7f080180, Toast.LENGTH_LONG).show();
+					Toast.makeText(owner.getActivity(), R.string.toast_loadmore_complete, Toast.LENGTH_LONG).show();
 				} else
 				{
 					owner.mMallProductAdapter.addItems(arrayList);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
+import com.evrano.mami.R;
 import com.evrano.mami.activity.MallSearchResultActivity;
 import com.evrano.mami.adapter.Loader;
 import com.evrano.mami.adapter.MallProductAdapter;
@@ -49,7 +50,7 @@ public class MallProductFragment extends BaseListFragment implements MallCategor
 
 	@Override
 	public int getContentLayout() {
-		return 2130968661;
+		return R.layout.fragment_mall_product;
 	}
 
 	@Override
@@ -154,7 +155,7 @@ public class MallProductFragment extends BaseListFragment implements MallCategor
 			{
 				if (arrayList == null || arrayList.size() == 0)
 				{
-					Toast.makeText(owner.getActivity(), 0x7f080180, Toast.LENGTH_LONG).show();
+					Toast.makeText(owner.getActivity(), R.string.toast_loadmore_complete, Toast.LENGTH_LONG).show();
 				} else
 				{
 					owner.mMallProductAdapter.addItems(arrayList);

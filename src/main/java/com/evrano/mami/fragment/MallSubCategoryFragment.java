@@ -5,6 +5,7 @@ import android.support.v7.widget.GridLayoutManager.SpanSizeLookup;
 import android.view.View;
 import android.widget.Toast;
 
+import com.evrano.mami.R;
 import com.evrano.mami.adapter.Loader;
 import com.evrano.mami.adapter.MallCategoryAdapter;
 import com.evrano.mami.adapter.MallCategoryAdapter.PageType;
@@ -47,7 +48,7 @@ public class MallSubCategoryFragment extends BaseListFragment implements MyRecyc
 
 	@Override
 	public int getContentLayout() {
-		return 2130968662;
+		return R.layout.fragment_mall_sub_category;
 	}
 
 	@Override
@@ -121,7 +122,7 @@ public class MallSubCategoryFragment extends BaseListFragment implements MyRecyc
 			{
 				if (arrayList == null || arrayList.size() == 0)
 				{
-					Toast.makeText(owner.getActivity(), 0x7f080180, Toast.LENGTH_LONG).show();
+					Toast.makeText(owner.getActivity(), R.string.toast_loadmore_complete, Toast.LENGTH_LONG).show();
 				} else
 				{
 					owner.mMallCategoryAdapter.addItems(arrayList);
