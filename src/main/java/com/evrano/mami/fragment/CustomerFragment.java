@@ -136,7 +136,7 @@ public class CustomerFragment extends BaseListFragment {
                 if(null != data && data.size() != 0) {
                     this.fragment.mCustomerAdapter.addItems(data);
                 } else {
-                    Toast.makeText(fragment.getActivity(), R.string.toast_loadmore_complete, 1).show();
+                    Toast.makeText(fragment.getActivity(), R.string.toast_loadmore_complete, Toast.LENGTH_LONG).show();
                 }
             }
 

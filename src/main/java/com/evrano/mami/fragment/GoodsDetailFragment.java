@@ -271,7 +271,7 @@ public class GoodsDetailFragment extends BaseListFragment implements OnTabSelect
                     mContainerHeight = measureHeight;
                     // removeOnGlobalLayoutListener exists from API 16; older releases only have
                     // the deprecated name.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         mRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                     else {
@@ -600,7 +600,7 @@ public class GoodsDetailFragment extends BaseListFragment implements OnTabSelect
             if (arrayloadstyle == ArrayLoadStyle.LOAD_MORE)
             {
                 if (arraylist == null || arraylist.size() == 0)
-                    Toast.makeText(fragment.getActivity(), R.string.toast_loadmore_complete, 1).show();
+                    Toast.makeText(fragment.getActivity(), R.string.toast_loadmore_complete, Toast.LENGTH_LONG).show();
                 else
                     fragment.switchTab();
             }

@@ -1,5 +1,6 @@
 package com.evrano.mami.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -81,7 +82,7 @@ public class ImageOnlinePagerFragment extends BaseFragment {
         mCurrentPosition = args.getInt("position", 0);
         mMode = args.getInt("select_count_mode", 1);
         // The footer with the checkbox is VISIBLE (0) only in mode 1 and GONE (8) otherwise.
-        mFooter.setVisibility(mMode != 1 ? 8 : 0);
+        mFooter.setVisibility(mMode != 1 ? View.GONE : View.VISIBLE);
         mPagerAdapter = new ImagePagerAdapter(this, getFragmentManager(), mImageList);
         mViewPager.setAdapter(mPagerAdapter);
         mViewPager.setCurrentItem(mCurrentPosition);
@@ -215,7 +216,7 @@ public class ImageOnlinePagerFragment extends BaseFragment {
             localIntent.putStringArrayListExtra("select_result", imageFragment.mSeletedList);
             localIntent.putExtra("select_count_mode", imageFragment.mMode);
 
-            imageFragment.getActivity().setResult(-1, localIntent);
+            imageFragment.getActivity().setResult(Activity.RESULT_OK, localIntent);
 
             imageFragment.getActivity().finish();
         }

@@ -124,7 +124,7 @@ public class ShopDetailFragment extends BaseListFragment implements
 		// 10008 is the camera capture, and -1 equals Activity.RESULT_OK. The photo's path comes
 		// from the file ShopEditTool handed to the camera, not from the returned Intent.
 		if (requestCode == 10008) {
-			if (resultCode == -1) {
+			if (resultCode == Activity.RESULT_OK) {
 				ArrayList<String> result = new ArrayList<String>();
 				result.add(mShopEditTool.getCameraFile().getAbsolutePath());
 				onPickResult(result);
