@@ -186,9 +186,8 @@ public class CustomerOrderFragment extends BaseListFragment implements View.OnCl
 
         public void requestRefresh(Loader.LoaderListener loaderListener) {
             int pageIndex = this.getPageIndex();
-            // Orders are requested by the customer's user name, 10 per page, with the further argument
-            // 5 passed through.
-            OrderApi.requestCustomerOrderList(this.fragment.mCustomer.getUserName(), pageIndex, 10, 5, new OrderDelegate(this.fragment, loaderListener));
+            // Orders are requested by the customer's user name, 10 per page, in any status.
+            OrderApi.requestCustomerOrderList(this.fragment.mCustomer.getUserName(), pageIndex, 10, OrderApi.STATUS_ALL, new OrderDelegate(this.fragment, loaderListener));
         }
     }
 

@@ -68,12 +68,12 @@ public class EarningBindCardFragment extends BaseFragment implements
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only RESULT_OK is handled, so a cancelled picker keeps the previous choice.
-        if (requestCode == 10013 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == UiNavigation.REQUEST_ADDR && resultCode == Activity.RESULT_OK) {
             mProvice = data.getParcelableExtra("province");
             mCity = data.getParcelableExtra("city");
             refreshAddr();
 
-        } else if (requestCode == 10014 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == UiNavigation.REQUEST_BANK && resultCode == Activity.RESULT_OK) {
             mBank = data.getParcelableExtra("bank");
             refreshBank();
         }

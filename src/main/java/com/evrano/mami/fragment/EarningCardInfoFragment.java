@@ -66,7 +66,7 @@ public class EarningCardInfoFragment extends BaseFragment implements
 
         // After a successful bind, the card list is fetched again so the new card replaces the old
         // view.
-        if (requestCode == 10012 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == UiNavigation.REQUEST_BIND_CARD && resultCode == Activity.RESULT_OK) {
             CommissionApi.requestHasBindedCards(new Delegate());
 
         }

@@ -397,7 +397,7 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
         itemIds.add(item.getItemId());
         // State 1 sends a pull-off request and any other state sends a put-on request. Either way
         // the item's state is updated on success.
-        if(item.getItemState()==1)
+        if(item.getItemState()==MMProductInfo.ItemState.SHOP_PUT_ON)
             GoodsApi.requestGoodsPullOff(getShopId(), itemIds, new OperateDelegate(this, view, 2));
         else
             GoodsApi.requestGoodsPutOn(getShopId(), itemIds, new OperateDelegate(this,view,2));

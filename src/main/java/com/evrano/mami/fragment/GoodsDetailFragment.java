@@ -435,7 +435,7 @@ public class GoodsDetailFragment extends BaseListFragment implements OnTabSelect
 
         else {
             // State 0 shows only the on/off action; every other state shows share and more.
-            if (mProductFullDto.product.itemInfo.getItemState() == 0) {
+            if (mProductFullDto.product.itemInfo.getItemState() == MMProductInfo.ItemState.NOT_IN_SHOP) {
                 menuShare.setVisible(false);
                 menuOnOff.setVisible(true);
                 menuEdit.setVisible(false);

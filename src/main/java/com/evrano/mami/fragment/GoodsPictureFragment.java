@@ -36,6 +36,7 @@ import com.evrano.mami.util.QRCodeEncode;
 import com.evrano.mami.util.RxTask;
 import com.evrano.mami.util.RxTask.OnTaskListener;
 import com.evrano.mami.util.StorageUtil;
+import com.evrano.mami.util.UiNavigation;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.io.File;
@@ -199,7 +200,7 @@ public class GoodsPictureFragment extends BaseListFragment implements OnItemClic
         super.onActivityResult(requestCode, resultCode, data);
 
         // Same request code as the preview started in onItemClick.
-        if (requestCode == 10009) {
+        if (requestCode == UiNavigation.REQUEST_PICK_PHOTO) {
             if (resultCode == Activity.RESULT_OK) {
                 // Get the result list of select image paths
                 mResultList = data.getStringArrayListExtra(
@@ -249,7 +250,7 @@ public class GoodsPictureFragment extends BaseListFragment implements OnItemClic
         intent.putStringArrayListExtra("select_result", mResultList);
         intent.putParcelableArrayListExtra("image_list", mGoodsPictureAdapter.getItems());
         intent.putExtra("select_count_mode", mMode);
-        startActivityForResult(intent, 10009);
+        startActivityForResult(intent, UiNavigation.REQUEST_PICK_PHOTO);
     }
 
     /**

@@ -85,7 +85,7 @@ public class HomeFragment extends BaseListFragment implements MyRecyclerAdapter.
      */
     private ArrayList<Statistics> getStatistics() {
         ArrayList<Statistics> statistics = new ArrayList<>();
-        statistics.add(new Statistics(0, getString(R.string.my_income), 0.0));
+        statistics.add(new Statistics(Statistics.TYPE_INCOME, getString(R.string.my_income), 0.0));
         return statistics;
     }
 
@@ -184,7 +184,7 @@ public class HomeFragment extends BaseListFragment implements MyRecyclerAdapter.
         super.onActivityResult(requestCode, resultCode, data);
         // A RESULT_OK for request code 10011 closes the whole host activity, not just this
         // fragment.
-        if (requestCode == 10011 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == UiNavigation.REQUEST_USERCENTER && resultCode == Activity.RESULT_OK) {
             getActivity().finish();
         }
     }
@@ -240,7 +240,7 @@ public class HomeFragment extends BaseListFragment implements MyRecyclerAdapter.
         if (item instanceof HomeAdapter.Shopheader) {
             UiNavigation.startShopDetailActivity();
         } else if (item instanceof Statistics) {
-            if (((Statistics) item).getType() == 0) {
+            if (((Statistics) item).getType() == Statistics.TYPE_INCOME) {
                 UiNavigation.startEarningActivity(getActivity());
             }
         } else if (item instanceof Modules) {

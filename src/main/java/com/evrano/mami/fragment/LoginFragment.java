@@ -163,7 +163,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         super.onActivityResult(requestCode, resultCode, data);
         // When request code 10005 returns, the password field is cleared whatever the result code
         // is.
-        if (requestCode == 10005) {
+        if (requestCode == UiNavigation.REQUEST_RESET_PWD) {
             mPwdLabel.setText("");
         }
     }

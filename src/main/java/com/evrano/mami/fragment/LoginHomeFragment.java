@@ -11,6 +11,7 @@ import android.widget.Button;
 import com.android.volley.VolleyError;
 import com.evrano.mami.R;
 import com.evrano.mami.api.HttpApiBase;
+import com.evrano.mami.api.MMErrorCode;
 import com.evrano.mami.api.UserApi;
 import com.evrano.mami.dto.BaseDTO;
 import com.evrano.mami.dto.SocialLoginDto;
@@ -136,7 +137,7 @@ public class LoginHomeFragment extends BaseFragment implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         // Only request codes 10004 or 10013 returning RESULT_OK go to the home page and close this
         // screen; anything else is ignored.
-        if ((requestCode == 10004 || requestCode == 10013) && resultCode == Activity.RESULT_OK) {
+        if ((requestCode == UiNavigation.REQUEST_LOGIN || requestCode == UiNavigation.REQUEST_REGISTER) && resultCode == Activity.RESULT_OK) {
             UiNavigation.startHomeActivity(getActivity());
             getActivity().finish();
         }
@@ -182,7 +183,7 @@ public class LoginHomeFragment extends BaseFragment implements View.OnClickListe
                 super.onRequestError(dto);
                 // Error code 20005 opens registration carrying the social account. Other codes get
                 // only the base error handling.
-                if (dto.code == 20005) {
+                if (dto.code == MMErrorCode.USER_NOT_EXIST) {
                     UiNavigation.startRegisterActivity(LoginHomeFragment.this, socialAccount);
                 }
             }

@@ -65,7 +65,7 @@ public class MallListDetailFragment extends BaseListFragment implements BottomBa
 				MMProductInfo productInfo = (MMProductInfo) mMallProductAdapter.getItem(selectArray.keyAt(i));
 				selectIds.add(productInfo.getItemId());
 				// 只记录尚未上架的商品
-				if (productInfo.getItemState() != 1) {
+				if (productInfo.getItemState() != MMProductInfo.ItemState.SHOP_PUT_ON) {
 					mSelectProduct.add(productInfo);
 				}
 			}
@@ -300,7 +300,7 @@ public class MallListDetailFragment extends BaseListFragment implements BottomBa
 			// tab's on-sale list, then the page closes (unless the user already left it). On error the
 			// page stays open.
 			for (MMProductInfo productInfo : owner.mSelectProduct) {
-				productInfo.setItemState(1);
+				productInfo.setItemState(MMProductInfo.ItemState.SHOP_PUT_ON);
 			}
 			GoodsUtil.updateItemsState(owner.mSelectProduct);
 			if (owner.isAdded()) {

@@ -124,7 +124,7 @@ public class MallProductFragment extends BaseListFragment implements MallCategor
 		operateItemIDs.add(mClickedItemData.getItemId());
 		// State 1 sends a pull-off, and any other state a put-on. Each request carries exactly one
 		// item.
-		if (mClickedItemData.getItemState() == 1) {
+		if (mClickedItemData.getItemState() == MMProductInfo.ItemState.SHOP_PUT_ON) {
 			GoodsApi.requestGoodsPullOff(shopId, operateItemIDs, new PutOnOffDelegate(this));
 		} else {
 			GoodsApi.requestGoodsPutOn(shopId, operateItemIDs, new PutOnOffDelegate(this));
@@ -248,13 +248,13 @@ public class MallProductFragment extends BaseListFragment implements MallCategor
 		{
 			super.onRequestSuccess(baseDTO);
 			// 已上架的商品 点击则下架，下架的商品点击则上架
-			if (state == 1)
+			if (state == MMProductInfo.ItemState.SHOP_PUT_ON)
 			{
 				// A pull-off stores 3. Every other prior state becomes 1 after a put-on.
-				item.setItemState(3);
+				item.setItemState(MMProductInfo.ItemState.SHOP_PUT_OFF);
 			} else
 			{
-				item.setItemState(1);
+				item.setItemState(MMProductInfo.ItemState.SHOP_PUT_ON);
 			}
 			// Persists the new state, then redraws the whole list, because the row position is not kept.
 			GoodsUtil.updateItemState(item);

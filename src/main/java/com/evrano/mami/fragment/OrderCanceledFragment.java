@@ -1,9 +1,11 @@
 package com.evrano.mami.fragment;
 
+import com.evrano.mami.api.OrderApi;
+
 public class OrderCanceledFragment extends OrderFragment {
     @Override
     public int getOrderStatus() {
         // Status code -1 (cancelled) goes to the adapter and each order request.
-        return -1;
+        return OrderApi.STATUS_CANCELED;
     }
 }

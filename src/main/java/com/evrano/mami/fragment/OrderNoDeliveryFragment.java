@@ -1,10 +1,12 @@
 package com.evrano.mami.fragment;
 
+import com.evrano.mami.api.OrderApi;
+
 public class OrderNoDeliveryFragment extends OrderFragment {
 
     @Override
     public int getOrderStatus() {
         // Status code 1 goes to the adapter and each order request.
-        return 1;
+        return OrderApi.STATUS_UNSHIPPED;
     }
 }

@@ -1,9 +1,11 @@
 package com.evrano.mami.fragment;
 
+import com.evrano.mami.api.OrderApi;
+
 public class OrderNoPaymentFragment extends OrderFragment {
     @Override
     public int getOrderStatus() {
         // Status code 0 goes to the adapter and each order request.
-        return 0;
+        return OrderApi.STATUS_UNPAID;
     }
 }

@@ -100,13 +100,13 @@ public class QRShareFragment extends BaseFragment implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
         // This result reads mTmpFile, so it relies on the file set in showPick before the camera
         // was launched.
-        if (requestCode == 10008) {
+        if (requestCode == UiNavigation.REQUEST_CAMERA) {
             if (resultCode == Activity.RESULT_OK) {
                 ArrayList<String> result = new ArrayList<>();
                 result.add(mTmpFile.getAbsolutePath());
                 onPickResult(result);
             }
-        } else if (requestCode == 10009) {
+        } else if (requestCode == UiNavigation.REQUEST_PICK_PHOTO) {
             if (resultCode == Activity.RESULT_OK) {
                 // The picker returns its paths under "select_result".
                 ArrayList<String> result = data.getStringArrayListExtra("select_result");

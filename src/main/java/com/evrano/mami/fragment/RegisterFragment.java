@@ -20,6 +20,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.VolleyError;
 import com.evrano.mami.R;
 import com.evrano.mami.api.HttpApiBase;
+import com.evrano.mami.api.MMErrorCode;
 import com.evrano.mami.api.UserApi;
 import com.evrano.mami.dto.BaseDTO;
 import com.evrano.mami.dto.UserInfoDto;
@@ -65,7 +66,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     /**
      * Starts at the same value as RESET_TIME and is only counted down after a code has been sent.
      */
-    int mTimeCount = 60;
+    int mTimeCount = RESET_TIME;
 
     @Override
     public void findViews(View rootView) {
@@ -140,7 +141,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
         // When either of these started activities reports success, pass RESULT_OK up to the caller
         // and close the register screen.
-        if ((requestCode == 10007 || requestCode == 10004) && resultCode == Activity.RESULT_OK) {
+        if ((requestCode == UiNavigation.REQUEST_SHOP_DETAIL || requestCode == UiNavigation.REQUEST_LOGIN) && resultCode == Activity.RESULT_OK) {
             getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();
         }
@@ -265,7 +266,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     }
 
     final void errorMessg(int errorcode) {
-        if (errorcode == 20004) {
+        if (errorcode == MMErrorCode.USER_IS_EXIST) {
             //该手机号已注册过，请直接登录就可以
             new MyAlertDialog(getActivity()).showNormalDialog(getString(R.string.str_exist_phone), new MaterialDialog.ButtonCallback() {
                 @Override

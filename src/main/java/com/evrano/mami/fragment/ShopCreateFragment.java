@@ -20,6 +20,7 @@ import com.evrano.mami.util.MMUtils;
 import com.evrano.mami.util.RxTask;
 import com.evrano.mami.util.ShopEditTool;
 import com.evrano.mami.util.StorageUtil;
+import com.evrano.mami.util.UiNavigation;
 import com.evrano.sharecommon.SocialCommon;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.soundcloud.android.crop.Crop;
@@ -103,7 +104,7 @@ public class ShopCreateFragment extends BaseFragment implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
 
         // 10008: camera, 10009: picker, 10010: crop
-        if (requestCode == 10008) {
+        if (requestCode == UiNavigation.REQUEST_CAMERA) {
             if (resultCode == Activity.RESULT_OK) {
                 ArrayList<String> pathList = new ArrayList<String>();
                 // The camera writes to the file ShopEditTool chose, so the path is taken from
@@ -111,13 +112,13 @@ public class ShopCreateFragment extends BaseFragment implements View.OnClickList
                 pathList.add(mShopEditTool.getCameraFile().getAbsolutePath());
                 onPickResult(pathList);
             }
-        } else if (requestCode == 10009) {
+        } else if (requestCode == UiNavigation.REQUEST_PICK_PHOTO) {
             if (resultCode == Activity.RESULT_OK) {
                 // The picker returns its paths under "select_result".
                 ArrayList<String> pathList = data.getStringArrayListExtra("select_result");
                 onPickResult(pathList);
             }
-        } else if (requestCode == 10010) {
+        } else if (requestCode == UiNavigation.REQUEST_CROP_PHOTO) {
             if (resultCode == Activity.RESULT_OK) {
                 // mCropFile was created in onPickResult before the crop was started.
                 mShopEditTool.compressAndUploadPic(mCropFile);
@@ -208,7 +209,7 @@ public class ShopCreateFragment extends BaseFragment implements View.OnClickList
         if (!pathList.isEmpty()) {
             mTmpFile = new File(pathList.get(0));
             mCropFile = StorageUtil.createTmpFile(getActivity());
-            Crop.of(Uri.fromFile(mTmpFile), Uri.fromFile(mCropFile)).asSquare().start(getActivity(), ShopCreateFragment.this, 10010);
+            Crop.of(Uri.fromFile(mTmpFile), Uri.fromFile(mCropFile)).asSquare().start(getActivity(), ShopCreateFragment.this, UiNavigation.REQUEST_CROP_PHOTO);
 
         }
     }

@@ -63,7 +63,7 @@ public class ShopDetailFragment extends BaseListFragment implements
 			// onActivityResult, or the result is ignored.
 			Crop.of(Uri.fromFile(mTmpFile), Uri.fromFile(mCropFile))
 					.asSquare().start(getActivity(), this,
-							10010);
+							UiNavigation.REQUEST_CROP_PHOTO);
 		}
 	}
 
@@ -123,19 +123,19 @@ public class ShopDetailFragment extends BaseListFragment implements
 		super.onActivityResult(requestCode, resultCode, data);
 		// 10008 is the camera capture, and -1 equals Activity.RESULT_OK. The photo's path comes
 		// from the file ShopEditTool handed to the camera, not from the returned Intent.
-		if (requestCode == 10008) {
+		if (requestCode == UiNavigation.REQUEST_CAMERA) {
 			if (resultCode == Activity.RESULT_OK) {
 				ArrayList<String> result = new ArrayList<String>();
 				result.add(mShopEditTool.getCameraFile().getAbsolutePath());
 				onPickResult(result);
 			}
-		} else if (requestCode == 10009) {
+		} else if (requestCode == UiNavigation.REQUEST_PICK_PHOTO) {
 			if (resultCode == Activity.RESULT_OK) {
 				ArrayList<String> selectedPath = data
 						.getStringArrayListExtra("select_result");
 				onPickResult(selectedPath);
 			}
-		} else if (requestCode == 10010) {
+		} else if (requestCode == UiNavigation.REQUEST_CROP_PHOTO) {
 			if (resultCode == Activity.RESULT_OK) {
 				mShopEditTool.compressAndUploadPic(mCropFile);
 			}
