@@ -173,10 +173,10 @@ public class CustomerFragment extends BaseListFragment {
             ArrayList list = null;
             if(null != obj && obj.content != null && obj.content.items != null) {
                 list = new ArrayList();
-                CustomerListDto.CustomersWrapper cmd = obj.content;
-                if(null != cmd && null != cmd.items) {
-                    for (MMCustomer mmOrderDto : cmd.items) {
-                        list.add(mmOrderDto);
+                CustomerListDto.CustomersWrapper wrapper = obj.content;
+                if(null != wrapper && null != wrapper.items) {
+                    for (MMCustomer customer : wrapper.items) {
+                        list.add(customer);
                     }
                 }
                 return list;

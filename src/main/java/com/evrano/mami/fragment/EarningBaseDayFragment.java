@@ -56,10 +56,10 @@ public abstract class EarningBaseDayFragment extends BaseFragment implements
     }
 
     @Override
-    public void findViews(View mRootView) {
+    public void findViews(View rootView) {
         // mChart must be assigned before the request starts, because initChart runs from the
         // Delegate callback.
-        mChart = (LineChart)mRootView.findViewById(R.id.earning_chart);
+        mChart = (LineChart)rootView.findViewById(R.id.earning_chart);
         if (getPageType() == PageType.WEEK) {
 
             CommissionApi.requestCommissionReport(

@@ -49,14 +49,14 @@ public class EarningBindCardFragment extends BaseFragment implements
     }
 
     @Override
-    public void findViews(View mRootView) {
-        mBankName = (TextView) mRootView.findViewById(R.id.card_depart_name);
+    public void findViews(View rootView) {
+        mBankName = (TextView) rootView.findViewById(R.id.card_depart_name);
         mBankName.setOnClickListener(this);
-        mCardName = (EditText) mRootView.findViewById(R.id.card_name);
-        mCardNum = (EditText) mRootView.findViewById(R.id.card_number);
-        mBankBranchName = (TextView) mRootView
+        mCardName = (EditText) rootView.findViewById(R.id.card_name);
+        mCardNum = (EditText) rootView.findViewById(R.id.card_number);
+        mBankBranchName = (TextView) rootView
                 .findViewById(R.id.card_depart_info);
-        mCardAddr = (TextView) mRootView.findViewById(R.id.card_addr);
+        mCardAddr = (TextView) rootView.findViewById(R.id.card_addr);
         mCardAddr.setOnClickListener(this);
 
         setRightTitle(getString(R.string.bind_card_save));

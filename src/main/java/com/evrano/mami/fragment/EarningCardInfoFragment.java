@@ -47,10 +47,10 @@ public class EarningCardInfoFragment extends BaseFragment implements
     }
 
     @Override
-    public void findViews(View mRootView) {
-        this.mRootView = mRootView;
-        mCardInfo = mRootView.findViewById(R.id.earning_show_card);
-        mBindCardButton = (Button) mRootView
+    public void findViews(View rootView) {
+        this.mRootView = rootView;
+        mCardInfo = rootView.findViewById(R.id.earning_show_card);
+        mBindCardButton = (Button) rootView
                 .findViewById(R.id.earning_bind_button);
         mBindCardButton.setOnClickListener(this);
         CommissionApi.requestHasBindedCards(new Delegate());

@@ -46,11 +46,11 @@ public class EarningFragment extends TabFragment implements View.OnClickListener
     }
 
     @Override
-    public void findViews(View mRootView) {
-        super.findViews(mRootView);
+    public void findViews(View rootView) {
+        super.findViews(rootView);
 
-        mEarningCardView = mRootView.findViewById(R.id.earning_card);
-        mEarningIntrudactionView = mRootView.findViewById(R.id.earning_rule);
+        mEarningCardView = rootView.findViewById(R.id.earning_card);
+        mEarningIntrudactionView = rootView.findViewById(R.id.earning_rule);
         mEarningCardView.setOnClickListener(this);
         mEarningIntrudactionView.setOnClickListener(this);
 
@@ -65,11 +65,11 @@ public class EarningFragment extends TabFragment implements View.OnClickListener
      * Both rows reuse one item layout that contains left_icon and center_text. This fills that
      * layout with the row's icon and label.
      */
-    private void initEarningItem(View mEarnineViewAccount, int iconId,
+    private void initEarningItem(View itemView, int iconId,
             int stringResId) {
-        ImageView backIcon = (ImageView) mEarnineViewAccount
+        ImageView backIcon = (ImageView) itemView
                 .findViewById(R.id.left_icon);
-        TextView centerText = (TextView) mEarnineViewAccount
+        TextView centerText = (TextView) itemView
                 .findViewById(R.id.center_text);
         backIcon.setImageResource(iconId);
         centerText.setText(stringResId);

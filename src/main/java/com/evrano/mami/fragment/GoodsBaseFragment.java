@@ -179,9 +179,9 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
 
         final GoodsBaseFragment goodsFragment;
 
-        public Delegate(GoodsBaseFragment goodsFragment1, LoaderListener listener1) {
-            super(listener1);
-            this.goodsFragment = goodsFragment1;
+        public Delegate(GoodsBaseFragment goodsFragment, LoaderListener listener) {
+            super(listener);
+            this.goodsFragment = goodsFragment;
         }
 
 
@@ -427,8 +427,8 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
         private int operateType;
         private MMProductInfo productInfo;
 
-        public OperateDelegate(GoodsBaseFragment goodsFragment1, View view, int type) {
-            this.goodsFragment = goodsFragment1;
+        public OperateDelegate(GoodsBaseFragment goodsFragment, View view, int type) {
+            this.goodsFragment = goodsFragment;
             this.operateView = view;
             this.operateType = type;
             this.productInfo = (MMProductInfo) view.getTag();
@@ -453,9 +453,9 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
         private ArrayList<MMProductInfo> items;
         private int operateType;
 
-        public MultiOperateDelegate(GoodsBaseFragment goodsFragment1, ArrayList<MMProductInfo> items,
+        public MultiOperateDelegate(GoodsBaseFragment goodsFragment, ArrayList<MMProductInfo> items,
                                     int type) {
-            this.goodsFragment = goodsFragment1;
+            this.goodsFragment = goodsFragment;
             this.items = items;
             this.operateType = type;
         }
@@ -476,8 +476,8 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
     class DeleteCallback extends MaterialDialog.ButtonCallback {
         final GoodsBaseFragment goodsFragment;
 
-        DeleteCallback(GoodsBaseFragment goodsFragment1) {
-            this.goodsFragment = goodsFragment1;
+        DeleteCallback(GoodsBaseFragment goodsFragment) {
+            this.goodsFragment = goodsFragment;
         }
 
         @Override
@@ -496,8 +496,8 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
         final GoodsBaseFragment goodsFragment;
         final View view;
 
-        DeleteItemCallback(GoodsBaseFragment goodsFragment1, View view) {
-            this.goodsFragment = goodsFragment1;
+        DeleteItemCallback(GoodsBaseFragment goodsFragment, View view) {
+            this.goodsFragment = goodsFragment;
             this.view = view;
         }
 
@@ -516,8 +516,8 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
         final GoodsBaseFragment goodsFragment;
         final MMProductInfo productInfo;
 
-        PriceCallback(GoodsBaseFragment goodsFragment1, MMProductInfo productInfo) {
-            this.goodsFragment = goodsFragment1;
+        PriceCallback(GoodsBaseFragment goodsFragment, MMProductInfo productInfo) {
+            this.goodsFragment = goodsFragment;
             this.productInfo = productInfo;
         }
 
@@ -542,9 +542,9 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
          * The constructor writes price and commission into productInfo and refreshes the list
          * before the request is sent. onRequestSuccess adds nothing beyond super.
          */
-        public UpdatePriceDelegate(GoodsBaseFragment goodsFragment1, MMProductInfo productInfo,
+        public UpdatePriceDelegate(GoodsBaseFragment goodsFragment, MMProductInfo productInfo,
                                    double price,double commission) {
-            this.goodsFragment = goodsFragment1;
+            this.goodsFragment = goodsFragment;
             this.productInfo = productInfo;
             this.price = price;
             this.commission = commission;

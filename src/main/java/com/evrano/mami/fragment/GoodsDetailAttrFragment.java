@@ -83,17 +83,17 @@ public class GoodsDetailAttrFragment extends BaseListFragment {
         }
 
         @Override
-        protected void refreshDone(Loader.ArrayLoadStyle style, ArrayList mArrays) {
-            super.refreshDone(style, mArrays);
+        protected void refreshDone(Loader.ArrayLoadStyle style, ArrayList items) {
+            super.refreshDone(style, items);
             // A refresh replaces the adapter's items; a load-more appends them, and an empty or null
             // page shows a toast instead of appending.
             if (style == Loader.ArrayLoadStyle.REFRESH) {
-                fragment.mGoodsDetailAttrAdatper.setItems(mArrays);
+                fragment.mGoodsDetailAttrAdatper.setItems(items);
             } else if (style == Loader.ArrayLoadStyle.LOAD_MORE) {
-                if (mArrays == null || mArrays.size() == 0) {
+                if (items == null || items.size() == 0) {
                     Toast.makeText(fragment.getActivity(), R.string.toast_loadmore_complete, Toast.LENGTH_LONG).show();
                 } else {
-                    fragment.mGoodsDetailAttrAdatper.addItems(mArrays);
+                    fragment.mGoodsDetailAttrAdatper.addItems(items);
                 }
             }
         }
@@ -108,12 +108,12 @@ public class GoodsDetailAttrFragment extends BaseListFragment {
         }
 
         @Override
-        protected ArrayList getArray(ProductParamsDto productCommentDto) {
+        protected ArrayList getArray(ProductParamsDto productParamsDto) {
             // A null response or null content becomes an empty list, so callers always receive a list.
-            if (productCommentDto == null || productCommentDto.content == null) {
+            if (productParamsDto == null || productParamsDto.content == null) {
                 return new ArrayList();
             }
-            return productCommentDto.content;
+            return productParamsDto.content;
         }
 
         /**

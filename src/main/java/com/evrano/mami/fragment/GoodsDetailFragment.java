@@ -609,14 +609,14 @@ public class GoodsDetailFragment extends BaseListFragment implements OnTabSelect
         @Override
         public void requestRefresh(LoaderListener loaderlistener)
         {
-            String s = ShopDao.getSingleton().getShop().getShopId();
+            String shopId = ShopDao.getSingleton().getShop().getShopId();
             ImageType imagetype;
             // Original images are requested only on Wi-Fi; otherwise ImageType.NULL is sent.
             if (MMUtils.isWifiNetwork())
                 imagetype = ImageType.ORIGINAL;
             else
                 imagetype = ImageType.NULL;
-            GoodsApi.requestGoodsAllDetail(s, fragment.mItemId, imagetype, new GoodsDelegate(fragment, loaderlistener));
+            GoodsApi.requestGoodsAllDetail(shopId, fragment.mItemId, imagetype, new GoodsDelegate(fragment, loaderlistener));
         }
     }
 

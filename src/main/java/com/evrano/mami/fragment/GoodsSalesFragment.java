@@ -12,8 +12,8 @@ public class GoodsSalesFragment extends GoodsBaseFragment {
     }
 
     @Override
-    public void getRequestApi(String kw, int page, LoaderListener loaderListener) {
+    public void getRequestApi(String shopId, int page, LoaderListener loaderListener) {
         // Same request as the unsold tab except the second argument, which is 1 here.
-        GoodsApi.requestGoods(kw, 1, page, new Delegate(this, loaderListener));
+        GoodsApi.requestGoods(shopId, 1, page, new Delegate(this, loaderListener));
     }
 }

@@ -12,8 +12,8 @@ public class GoodsUnSalesFragment extends GoodsBaseFragment {
     }
 
     @Override
-    public void getRequestApi(String kw, int page, LoaderListener loaderListener) {
+    public void getRequestApi(String shopId, int page, LoaderListener loaderListener) {
         // Same request as the sales tab except the second argument, which is 3 here.
-        GoodsApi.requestGoods(kw, 3, page, new Delegate(this, loaderListener));
+        GoodsApi.requestGoods(shopId, 3, page, new Delegate(this, loaderListener));
     }
 }

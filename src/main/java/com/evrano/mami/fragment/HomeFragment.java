@@ -306,13 +306,13 @@ public class HomeFragment extends BaseListFragment implements MyRecyclerAdapter.
          * rows appear exactly once. On LOAD_MORE, a null or empty page shows a toast instead of
          * appending.
          */
-        protected void refreshDone(Loader.ArrayLoadStyle example, ArrayList list) {
-            super.refreshDone(example, list);
-            if (example == Loader.ArrayLoadStyle.REFRESH) {
+        protected void refreshDone(Loader.ArrayLoadStyle loadStyle, ArrayList list) {
+            super.refreshDone(loadStyle, list);
+            if (loadStyle == Loader.ArrayLoadStyle.REFRESH) {
                 ArrayList baseModules = homeFragment.getBaseModules();
                 baseModules.addAll(list);
                 homeFragment.mHomeAdapter.setItems(baseModules);
-            } else if (example == Loader.ArrayLoadStyle.LOAD_MORE) {
+            } else if (loadStyle == Loader.ArrayLoadStyle.LOAD_MORE) {
                 if (list == null || list.size() == 0) {
                     Toast.makeText(homeFragment.getActivity(), R.string.toast_loadmore_complete, Toast.LENGTH_LONG).show();
                 } else {

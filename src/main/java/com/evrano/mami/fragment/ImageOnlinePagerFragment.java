@@ -207,16 +207,16 @@ public class ImageOnlinePagerFragment extends BaseFragment {
          * empty. Returns the list and mode with RESULT_OK (-1), then closes the activity.
          */
         public void onClick(View v) {
-            Intent localIntent = new Intent();
+            Intent intent = new Intent();
 
             if (imageFragment.mSeletedList.size() == 0) {
                 imageFragment.mSeletedList.add(((MMImage) imageFragment.mImageList.get(imageFragment.mCurrentPosition)).getLarge());
             }
 
-            localIntent.putStringArrayListExtra("select_result", imageFragment.mSeletedList);
-            localIntent.putExtra("select_count_mode", imageFragment.mMode);
+            intent.putStringArrayListExtra("select_result", imageFragment.mSeletedList);
+            intent.putExtra("select_count_mode", imageFragment.mMode);
 
-            imageFragment.getActivity().setResult(Activity.RESULT_OK, localIntent);
+            imageFragment.getActivity().setResult(Activity.RESULT_OK, intent);
 
             imageFragment.getActivity().finish();
         }

@@ -106,9 +106,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         doLogin(mMobileLabel.getText().toString(), mPwdLabel.getText().toString());
     }
 
-    private void doLogin(String mobile, String code) {
+    private void doLogin(String mobile, String password) {
         mProgressDialogWrapper.showProgress(R.string.progress_login);
-        UserApi.requestUserLogin(mobile, code, new HttpApiBase.ApiBaseDelegate<UserInfoDto>() {
+        UserApi.requestUserLogin(mobile, password, new HttpApiBase.ApiBaseDelegate<UserInfoDto>() {
             @Override
             public void onRequestSuccess(BaseDTO dto) {
                 UserInfoDto userInfoDto = (UserInfoDto) dto;

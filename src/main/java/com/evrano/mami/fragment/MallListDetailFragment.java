@@ -140,9 +140,9 @@ public class MallListDetailFragment extends BaseListFragment implements BottomBa
 			if (checkSelectItemExist()) {
 				// Must run right before the request, because it replaces mSelectProduct, which the
 				// success callback uses.
-				ArrayList<String> getSelectedItemIds = getSelectedItemIds(mMyRecyclerView.getCheckedItemPositions());
+				ArrayList<String> selectedItemIds = getSelectedItemIds(mMyRecyclerView.getCheckedItemPositions());
 
-				GoodsApi.requestGoodsPutOn(getShopId(), getSelectedItemIds, new MultiOperateDelegate(this));
+				GoodsApi.requestGoodsPutOn(getShopId(), selectedItemIds, new MultiOperateDelegate(this));
 			}
 		}
 	}
@@ -198,10 +198,10 @@ public class MallListDetailFragment extends BaseListFragment implements BottomBa
 
 		final MallListDetailFragment owner;
 
-		public MallTopicPutonLoader(MallListDetailFragment mallAddItemFragment)
+		public MallTopicPutonLoader(MallListDetailFragment mallListDetailFragment)
 		{
-			mallAddItemFragment.super(mallAddItemFragment);
-			owner = mallAddItemFragment;
+			mallListDetailFragment.super(mallListDetailFragment);
+			owner = mallListDetailFragment;
 		}
 
 		@Override
@@ -252,10 +252,10 @@ public class MallListDetailFragment extends BaseListFragment implements BottomBa
 
 		final MallListDetailFragment owner;
 
-		public Delegate(MallListDetailFragment mallAddItemFragment, Loader.LoaderListener loaderListener)
+		public Delegate(MallListDetailFragment mallListDetailFragment, Loader.LoaderListener loaderListener)
 		{
 			super(loaderListener);
-			owner = mallAddItemFragment;
+			owner = mallListDetailFragment;
 		}
 
 		/**
@@ -281,9 +281,9 @@ public class MallListDetailFragment extends BaseListFragment implements BottomBa
 
 		final MallListDetailFragment owner;
 
-		MultiOperateDelegate(MallListDetailFragment mallAddItemFragment)
+		MultiOperateDelegate(MallListDetailFragment mallListDetailFragment)
 		{
-			owner = mallAddItemFragment;
+			owner = mallListDetailFragment;
 		}
 
 		@Override

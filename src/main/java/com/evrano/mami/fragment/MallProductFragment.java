@@ -105,8 +105,8 @@ public class MallProductFragment extends BaseListFragment implements MallCategor
 
 	@Override
 	public void onItemClick(View v, int position) {
-		MMProductInfo auattach = (MMProductInfo) mMallProductAdapter.getItem(position);
-		UiNavigation.startGoodsDetailActivity(getActivity(), auattach.getItemId());
+		MMProductInfo product = (MMProductInfo) mMallProductAdapter.getItem(position);
+		UiNavigation.startGoodsDetailActivity(getActivity(), product.getItemId());
 	}
 
 	MMProductInfo mClickedItemData;

@@ -218,10 +218,10 @@ public class ShopCreateFragment extends BaseFragment implements View.OnClickList
      * EventBus delivers this on the main thread, matched by method name. Status 1 only updates the
      * stored logo, and status 0 reloads every field from the database.
      */
-    public void onEventMainThread(EventShopDetail evnet) {
-        MMShop shop = evnet.shop;
+    public void onEventMainThread(EventShopDetail event) {
+        MMShop shop = event.shop;
         if (shop != null) {
-            if (evnet.status == 1) {
+            if (event.status == 1) {
                 //改变之前shopLogo 然后更新界面
                 if (mShop != null) {
                     mShop.setLogo(shop.getLogo());
@@ -231,7 +231,7 @@ public class ShopCreateFragment extends BaseFragment implements View.OnClickList
                 }
 
 
-            } else if (evnet.status == 0) {
+            } else if (event.status == 0) {
                 //显示界面，检测是否显示提示logo，检测是否下载社会化logo
                 updateView();
             }
