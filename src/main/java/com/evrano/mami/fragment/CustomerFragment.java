@@ -181,8 +181,7 @@ public class CustomerFragment extends BaseListFragment {
                 }
                 return list;
             } else {
-                list = new ArrayList();
-                return list;
+                return new ArrayList();
             }
         }
 

@@ -161,7 +161,7 @@ public class ImageOnlinePagerFragment extends BaseFragment {
             // Must be set before setChecked, because the checkbox listener reads mCurrentPosition to
             // pick the image.
             imageFragment.mCurrentPosition = position;
-            MMImage image = (MMImage) imageFragment.mImageList.get(position);
+            MMImage image = imageFragment.mImageList.get(position);
             // Selection is keyed by the large image URL.
             if (imageFragment.mSeletedList.contains(image.getLarge())) {
                 imageFragment.mCheckedIv.setChecked(true);
@@ -184,7 +184,7 @@ public class ImageOnlinePagerFragment extends BaseFragment {
          * keeps each URL in the list at most once, so a single remove clears it.
          */
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            MMImage image = (MMImage) imageFragment.mImageList.get(imageFragment.mCurrentPosition);
+            MMImage image = imageFragment.mImageList.get(imageFragment.mCurrentPosition);
             if (isChecked) {
                 if (!imageFragment.mSeletedList.contains(image.getLarge())) {
                     imageFragment.mSeletedList.add(image.getLarge());
@@ -210,7 +210,7 @@ public class ImageOnlinePagerFragment extends BaseFragment {
             Intent intent = new Intent();
 
             if (imageFragment.mSeletedList.size() == 0) {
-                imageFragment.mSeletedList.add(((MMImage) imageFragment.mImageList.get(imageFragment.mCurrentPosition)).getLarge());
+                imageFragment.mSeletedList.add(imageFragment.mImageList.get(imageFragment.mCurrentPosition).getLarge());
             }
 
             intent.putStringArrayListExtra("select_result", imageFragment.mSeletedList);

@@ -29,7 +29,7 @@ public class ImageOnlineViewFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Bundle bundle = getArguments();
-        mImage = (MMImage) bundle.getParcelable("product_image");
+        mImage = bundle.getParcelable("product_image");
         mMode = bundle.getInt("select_count_mode");
         String path = mImage.getLocalPath();
         File file = new File(path);

@@ -60,9 +60,6 @@ public class MainFragment extends TabFragment {
 
     @Override
     public List<TabItem> getTabItems() {
-        List<TabItem> tabItems = new ArrayList<>();
-
-
-        return tabItems;
+        return new ArrayList<>();
     }
 }

@@ -1,6 +1,5 @@
 package com.evrano.mami.fragment;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -138,8 +137,7 @@ public abstract class OrderFragment extends BaseListFragment {
                 mOrderAdapter.setItems(result);
             } else if (loadStyle == Loader.ArrayLoadStyle.LOAD_MORE) {
                 if (result == null || result.size() == 0) {
-                    Activity host = getActivity();
-                    Toast.makeText(host, R.string.order_more_orders, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), R.string.order_more_orders, Toast.LENGTH_LONG).show();
                 } else {
                     mOrderAdapter.addItems(result);
                 }
