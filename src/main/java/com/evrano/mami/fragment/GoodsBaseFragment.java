@@ -606,7 +606,7 @@ public class GoodsBaseFragment extends BaseListFragment implements View.OnClickL
                 setLefTitle(getString(android.R.string.cancel));
             else
                 setLefTitle(getString(R.string.goods_title_manage));
-            setLeftOnclick((this));
+            setLeftOnclick(this);
             mButtonRemoved = false;
         }
     }
