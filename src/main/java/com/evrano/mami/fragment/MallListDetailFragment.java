@@ -308,10 +308,4 @@ public class MallListDetailFragment extends BaseListFragment implements BottomBa
 			}
 		}
 	}
-
-	/**
-	 * Declares no members and no supertype.
-	 */
-	static class Empty {
-	}
 }
